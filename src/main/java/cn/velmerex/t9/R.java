@@ -1,0 +1,4 @@
+package cn.velmerex.t9;
+
+public final class R {
+}

@@ -1,0 +1,48 @@
+package com.hh.csipsimple.main.Adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
+import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hh.csipsimple.R;
+import com.hh.csipsimple.bean.BannerAndBrandBean;
+import com.hh.csipsimple.main.IntegerSertchActivity;
+import com.hh.csipsimple.ui.base.adapter.ViewHolder;
+
+import java.util.List;
+
+public class HeaderMutibreadAdapter extends BaseQuickAdapter<BannerAndBrandBean.BrandListBean, ViewHolder> {
+    private AlibcTaokeParams taokeParams;
+    private boolean istaotejia=false;
+    private AlibcShowParams alibcShowParams;
+
+    public HeaderMutibreadAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+    public void replaceDatas(List<BannerAndBrandBean.BrandListBean> mData) {
+        int size = this.mData.size();
+        this.mData.clear();
+        notifyItemRangeRemoved(0,size);
+        this.mData.addAll(mData);
+        notifyItemRangeChanged(0,mData.size());
+    }
+
+    @Override
+    protected void convert(ViewHolder helper, final BannerAndBrandBean.BrandListBean item) {
+        if(item!=null&&item.getBrandLogo()!=null){
+            Glide.with(mContext).load(item.getBrandLogo()).fitCenter().into((ImageView) helper.getView(R.id.item_brand_img));
+        }
+        helper.setOnIntemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mContext.startActivity(new Intent(mContext, IntegerSertchActivity.class).putExtra("title2",item));
+            }
+        });
+
+
+    }
+}

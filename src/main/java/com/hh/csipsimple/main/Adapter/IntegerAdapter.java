@@ -1,0 +1,73 @@
+package com.hh.csipsimple.main.Adapter;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hh.csipsimple.CsipSharedPreferences;
+import com.hh.csipsimple.ProfileDo;
+import com.hh.csipsimple.R;
+import com.hh.csipsimple.bean.IntegerGoodBean;
+import com.hh.csipsimple.ui.base.adapter.ViewHolder;
+import com.hh.csipsimple.utils.ToolUtils;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+public class IntegerAdapter extends BaseQuickAdapter<IntegerGoodBean.DataBean, ViewHolder> {
+    public IntegerAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+
+    public void replaceDatas(List<IntegerGoodBean.DataBean> mData) {
+        int size = this.mData.size();
+        this.mData.clear();
+        notifyItemRangeRemoved(0,size);
+        this.mData.addAll(mData);
+        notifyItemRangeChanged(0,mData.size());
+    }
+
+    @Override
+    protected void convert(ViewHolder helper, final IntegerGoodBean.DataBean item) {
+        helper.setImageByUrl(mContext, R.id.good_icon, item.getCover());
+        helper.setText(R.id.item_integer_title, "     " + item.getGoodsName());
+        helper.setText(R.id.discount_price, String.format(mContext.getString(R.string.goods_get_conpus_price), "" + item.getSalePriceMin()));
+        helper.setText(R.id.price, "￥" + ToolUtils.MoneyFormat(String.valueOf(item.getOriginalPriceRange().split("-")[0])));
+        TextView textView = (TextView) helper.getView(R.id.price);
+        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //划线
+        helper.setOnIntemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String url = ProfileDo.getInstance().getServer_URL2() + "/zst-wap/app-shop/index.html?id=" + item.getId() + "&userId=" + CsipSharedPreferences.getString("user_guid", "");
+                Intent intent = ToolUtils.getOpenWebview(mContext, url);
+                mContext.startActivity(intent);
+            }
+        });
+    }
+
+    private static String getRealPrices(Float prices, Float goodfanli) {
+        DecimalFormat df = new DecimalFormat(".00");
+        try {
+            Float xs_fanli = prices - goodfanli;
+
+            if (prices - goodfanli > 0) {
+                if (prices - goodfanli < 1) {
+                    return "0" + df.format(xs_fanli);
+                } else {
+                    return df.format(xs_fanli);
+                }
+            } else {
+                if (prices > 1) {
+                    return df.format(prices);
+                } else {
+                    return "0" + df.format(prices);
+                }
+
+            }
+        } catch (Exception e) {
+            return df.format(prices);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.hh.csipsimple.utils.downLoad.upgrade.event;
+
+public final class UpgradeActivityFinishEvent {
+}

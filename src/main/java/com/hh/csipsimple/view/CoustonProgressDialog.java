@@ -1,0 +1,44 @@
+package com.hh.csipsimple.view;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.WindowManager;
+
+/**
+ * Keeps only one dialog at a time in a static field, and closeDialog() dismisses only the most
+ * recent one.
+ */
+public class CoustonProgressDialog {
+
+    static ProgressDialog pd;
+
+    /**
+     * Each call replaces pd, so a dialog created before is no longer reachable through
+     * closeDialog().
+     */
+    public static void creatDialog(Context mContext, String title, boolean isCancel) {
+        //创建ProgressDialog对象
+        pd = new ProgressDialog(mContext, AlertDialog.THEME_HOLO_DARK);
+        //设置进度条风格，风格为圆形，旋转的
+        pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        //获取window
+        WindowManager.LayoutParams wl = pd.getWindow().getAttributes();
+        // Translucent dialog with no dimming behind it.
+        wl.alpha = 0.8f;
+        wl.dimAmount = 0f;
+        pd.getWindow().setAttributes(wl);
+        //点击背景是否消失
+        pd.setCanceledOnTouchOutside(isCancel);
+        //设置ProgressDialog提示信息
+        pd.setMessage(title);
+        //显示
+        pd.show();
+    }
+
+    public static void closeDialog() {
+        if (pd != null) {
+            pd.dismiss();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.hh.csipsimple.view;
+
+public class XCRoundImageView {
+}
