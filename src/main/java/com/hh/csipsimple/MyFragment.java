@@ -687,13 +687,11 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 startActivityForResult(new Intent(getActivity(), BindPhoneActivity.class), USER_BIND_PHONE_CODE);
                 break;
 
-            // These targets are swapped relative to their names: the earnings row opens
-            // MyTeamActivity and the team row opens MyEarningsActivity.
             case R.id.my_earnings:
-                startActivity(new Intent(getActivity(), MyTeamActivity.class));
+                startActivity(new Intent(getActivity(), MyEarningsActivity.class));
                 break;
             case R.id.my_team:
-                startActivity(new Intent(getActivity(), MyEarningsActivity.class));
+                startActivity(new Intent(getActivity(), MyTeamActivity.class));
                 break;
             case R.id.my_spread:
                 startActivity(new Intent(getActivity(), WithdrawCashActivity.class));

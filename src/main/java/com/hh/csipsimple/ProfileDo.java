@@ -194,6 +194,12 @@ public class ProfileDo {
         return CsipSharedPreferences.getString("token", "");
     }
 
+    // 清除token
+    public void clearToken() {
+        CsipSharedPreferences.putString("token", "");
+        CsipApp.TOKEN = "";
+    }
+
     // 获取im用的accountId
     public String getImAccountId() {
         return CsipSharedPreferences.getString("im_accountid", "");

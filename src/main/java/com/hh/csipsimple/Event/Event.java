@@ -6,6 +6,8 @@ import com.hh.csipsimple.account.Model.NewOrderBean;
 import com.hh.csipsimple.bean.ConditionBean;
 import com.hh.csipsimple.bean.MyteamBean;
 import com.hh.csipsimple.bean.OrdercountBean;
+import com.hh.csipsimple.bean.ShopTypeBean;
+import com.hh.csipsimple.bean.UpLoadBean;
 import com.hh.csipsimple.db.SystemMsg;
 import com.hh.csipsimple.tbk.bean.TbkCategoryBean;
 import com.hh.csipsimple.tbk.bean.TbkShopItemBean;
@@ -1035,6 +1037,117 @@ public class Event {
 
         public void setBean(MyteamBean bean) {
             this.bean = bean;
+        }
+    }
+
+    public static class BindCallSucessEvent1 {
+        boolean isSucess;
+
+        public BindCallSucessEvent1(boolean is) {
+            this.isSucess = is;
+        }
+
+        public boolean isSucess() {
+            return isSucess;
+        }
+    }
+
+    public static class CloseLogin {
+    }
+
+    public static class ToLogin {
+    }
+
+    public static class ToMainAndWeb {
+        private String url;
+
+        public ToMainAndWeb(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public static class CLOSE_DETAIL {
+    }
+
+    public static class CloseShopType {
+        private ShopTypeBean.DataBean item;
+
+        public CloseShopType(ShopTypeBean.DataBean item) {
+            this.item = item;
+        }
+
+        public ShopTypeBean.DataBean getItem() {
+            return item;
+        }
+    }
+
+    public static class SelectPhoto {
+        private boolean isedit = false;
+        private int index = 0;
+
+        public SelectPhoto() {
+        }
+
+        public SelectPhoto(boolean isedit, int index) {
+            this.isedit = isedit;
+            this.index = index;
+        }
+
+        public boolean isIsedit() {
+            return isedit;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+    }
+
+    public static class DelectPhoto {
+        private UpLoadBean item;
+
+        public DelectPhoto(UpLoadBean item) {
+            this.item = item;
+        }
+
+        public UpLoadBean getItem() {
+            return item;
+        }
+    }
+
+    public static class LoadImgEvent {
+        private String filepath;
+
+        public LoadImgEvent(String filepath) {
+            this.filepath = filepath;
+        }
+
+        public String getFilepath() {
+            return filepath;
+        }
+    }
+
+    public static class PayBackSuccessEvent {
+    }
+
+    public static class PayMessionSuccessEvent {
+    }
+
+    public static class SetMessageOK {
+    }
+
+    public static class SeartchType {
+        private String search_type;
+
+        public SeartchType(String search_type) {
+            this.search_type = search_type;
+        }
+
+        public String getSearch_type() {
+            return search_type;
         }
     }
 

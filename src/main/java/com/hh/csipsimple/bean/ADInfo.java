@@ -6,6 +6,9 @@ package com.hh.csipsimple.bean;
 public class ADInfo {
     String imghref = "";
     String targethref = "";
+    boolean isnative;
+    boolean istomain;
+    int imgid;
 
     public String getImghref() {
         return imghref;
@@ -21,5 +24,29 @@ public class ADInfo {
 
     public void setTargethref(String targethref) {
         this.targethref = targethref;
+    }
+
+    public boolean isIsnative() {
+        return isnative;
+    }
+
+    public void setIsnative(boolean isnative) {
+        this.isnative = isnative;
+    }
+
+    public boolean isIstomain() {
+        return istomain;
+    }
+
+    public void setIstomain(boolean istomain) {
+        this.istomain = istomain;
+    }
+
+    public int getImgid() {
+        return imgid;
+    }
+
+    public void setImgid(int imgid) {
+        this.imgid = imgid;
     }
 }

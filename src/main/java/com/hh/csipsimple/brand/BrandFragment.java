@@ -80,6 +80,8 @@ public class BrandFragment extends Fragment {
     TextView compresstext;
     @BindView(R.id.fragment_brand_all_text)
     TextView alltext;
+    @BindView(R.id.fragment_brand_all)
+    RelativeLayout alltextlayout;
     @BindView(R.id.fragment_brand_quan_only)
     RelativeLayout onlyquanlayout;
     @BindView(R.id.fragment_brand_num)

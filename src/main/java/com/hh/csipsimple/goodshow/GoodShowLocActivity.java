@@ -336,7 +336,7 @@ public class GoodShowLocActivity extends BaseActivity {
         UrlHandle.getGoodShowTips(new StringMsgParser() {
             @Override
             public void onSuccess(String data) throws JSONException {
-                item = (GoodShowTipsBean) DataFactory.getInstanceByJson(GoodShowBean.class, data);
+                item = (GoodShowTipsBean) DataFactory.getInstanceByJson(GoodShowTipsBean.class, data);
                 cityprice.setText("同城发布" + "（" + item.getData().getCity() + "话呗" + "）");
                 citybigprice.setText("同省发布" + "（" + item.getData().getProvince() + "话呗" + "）");
                 cityallprice.setText("全部用户" + "（" + item.getData().getCountry() + "话呗" + "）");

@@ -356,6 +356,21 @@ public class ToolUtils {
 		}
 	}
 
+	/**内部打开webView跳页面（页面标题由网页提供）
+	 * @param context
+	 * @param url
+	 * @param resultCode
+	 * @param isShare 是否可分享 */
+	public static void toOpenForWebViewwithtitle(Context context,String url,int resultCode,boolean isShare){
+		Intent it = new Intent(context,WebViewActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString(WebViewActivity.WEB_TITLE, "");
+		bundle.putString(WebViewActivity.WEB_URL,url);
+		bundle.putBoolean(WebViewActivity.WEB_TYPE, isShare);
+		it.putExtra(WebViewActivity.WEB_ELEMENT, bundle);
+		((Activity)context).startActivityForResult(it,resultCode);
+	}
+
 	public static Intent getOpenWebview(Context context,String url){
 		String openUrl = WebUntils.getalidateURL(url);
 		Intent it;
@@ -381,6 +396,29 @@ public class ToolUtils {
 
 		}
 		return  it;
+	}
+
+	/**打开webView，标题固定为title
+	 */
+	public static Intent getOpenWebview(Context context,String url,String title){
+		Intent it = getOpenWebview(context, url);
+		Bundle bundle = it.getBundleExtra(WebViewActivity.WEB_ELEMENT);
+		if (bundle != null) {
+			bundle.putString(WebViewActivity.WEB_TITLE, title);
+		}
+		return it;
+	}
+
+	/**打开webView
+	 * @param isShare 是否可分享
+	 */
+	public static Intent getOpenWebview(Context context,String url,boolean isShare){
+		Intent it = getOpenWebview(context, url);
+		Bundle bundle = it.getBundleExtra(WebViewActivity.WEB_ELEMENT);
+		if (bundle != null) {
+			bundle.putBoolean(WebViewActivity.WEB_TYPE, isShare);
+		}
+		return it;
 	}
 
 

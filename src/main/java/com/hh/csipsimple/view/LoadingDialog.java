@@ -6,6 +6,7 @@ package com.hh.csipsimple.view;
 
 import android.content.Context;
 
+import com.hh.csipsimple.R;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -25,6 +26,10 @@ public class LoadingDialog {
                 .setCancelable(isTouch)
                 .setCanceledOnTouchOutside(false)
                 .show();
+    }
+
+    public static void creatDialog(Context mContext) {
+        creatDialog(mContext, Z_TYPE.CIRCLE_CLOCK, mContext.getResources().getColor(R.color.title_blue_bg), "正在加载中", false);
     }
 
     /**

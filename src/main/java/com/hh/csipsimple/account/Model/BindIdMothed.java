@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.hh.csipsimple.CsipSharedPreferences;
 import com.hh.csipsimple.Event.Event;
+import com.hh.csipsimple.login.activity.NewPersonalDataActivity;
 import com.hh.csipsimple.utils.helper.ToastHelper;
 import com.hh.csipsimple.utils.http.StringMsgParser;
 import com.hh.csipsimple.utils.http.UrlHandle;
@@ -56,6 +57,88 @@ public class BindIdMothed {
                                             CsipSharedPreferences.putInt("account_type", 1);
                                             // Posted after the preferences are written, so
                                             // subscribers reading them see the bound values.
+                                            EventBus.getDefault().post(new Event.BindIdSucessEvent());
+                                        }
+
+                                        @Override
+                                        public void onFailed(String result) {
+
+                                        }
+                                    });
+                                }
+                            }
+                )
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        dialog.dismiss();
+                    }
+                })
+                .build();
+        dialog.show();
+    }
+
+    /**
+     * Confirms replacing the bound WeChat account with the one just authorized; the server then
+     * binds the new open id in place of the old one.
+     */
+    public static void showReBindAlertDialog(final Context mContext, final String name, final String openId, final String wxUnionId, final int accountType) {
+        new MaterialDialog.Builder(mContext)
+                .title("更换关联账户提醒")
+                .theme(Theme.LIGHT)
+                .titleGravity(GravityEnum.CENTER)
+                .content("确定将关联账户更换为名为【" + name + "】的微信账户?")
+                .positiveText("立即更换")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        dialog.dismiss();
+                        UrlHandle.BindAccountId(openId, wxUnionId, new StringMsgParser() {
+                            @Override
+                            public void onSuccess(String result) throws JSONException {
+                                ToastHelper.showToast(result);
+                                CsipSharedPreferences.putString("open_id", openId);
+                                CsipSharedPreferences.putInt("account_type", 1);
+                                EventBus.getDefault().post(new Event.BindIdSucessEvent());
+                            }
+
+                            @Override
+                            public void onFailed(String result) {
+                            }
+                        });
+                    }
+                })
+                .build()
+                .show();
+    }
+
+    /**
+     * Same as showBindAlertDialog for a user whose WeChat is already bound: after confirming, the
+     * new account replaces the bound one on the server (voip/user/bindweixin) and in the stored
+     * open_id.
+     */
+    public static void showReBindAlertDialog(final NewPersonalDataActivity mContext, final String name, final String openId, final String wxUnionId, final int accountType) {
+        String type = "微信账户";
+        if(accountType==2)
+            type="QQ账户";
+        MaterialDialog dialog = new MaterialDialog.Builder(mContext)
+                .title("更换关联账户提醒")
+                .theme(Theme.LIGHT)
+                .titleGravity(GravityEnum.CENTER)
+                .content("确定将关联账户更换为名为【" + name + "】的" + type + "，原账户将解除关联")
+                .positiveText("立即更换")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                                @Override
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    dialog.dismiss();
+                                    UrlHandle.BindAccountId(openId, wxUnionId, new StringMsgParser() {
+                                        @Override
+                                        public void onSuccess(String result) throws JSONException {
+                                            ToastHelper.showToast("更换关联账号成功!");
+                                            CsipSharedPreferences.putString("open_id", openId);
+                                            CsipSharedPreferences.putInt("account_type", 1);
                                             EventBus.getDefault().post(new Event.BindIdSucessEvent());
                                         }
 

@@ -44,10 +44,29 @@ public class Model {
      */
     public static final String FILE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()
             + "/zstspread/";
+    /**
+     * The shop poster's pictures (see isshop); a sibling of FILE_PATH, since clearing a folder
+     * also clears the folders inside it.
+     */
+    public static final String SHOP_FILE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()
+            + "/zstshopspread/";
 
     SpreadInfo spreadInfo = new SpreadInfo();
     List<ADInfo> adInfos = new ArrayList<ADInfo>();
     onResultListen listen;
+    /**
+     * Set by the shop poster screen: its pictures go to a folder of their own, so making one set
+     * does not delete the files of the other.
+     */
+    boolean isshop;
+
+    public void setIsshop(boolean isshop) {
+        this.isshop = isshop;
+    }
+
+    private String folder() {
+        return isshop ? SHOP_FILE_PATH : FILE_PATH;
+    }
 
     public List<ADInfo> getAdInfos() {
         return adInfos;
@@ -93,6 +112,14 @@ public class Model {
 
             }
         });
+    }
+
+    /**
+     * The shop poster (邀请海报) is made from the same poster data (voip/user/playbill/v2) as the
+     * user's own; only its pictures are kept apart (see isshop).
+     */
+    public void getShopSpeardInfoData() {
+        getSpeardInfoData();
     }
 
     /**
@@ -172,16 +199,16 @@ public class Model {
                 // earlier runs are deleted before saving.
                 int pos = adInfos.size();
                 if (pos == 0)
-                    BitmapUtil.deleteFolderFile(FILE_PATH, true);
+                    BitmapUtil.deleteFolderFile(folder(), true);
                 Bitmap bp = BitmapUtil.createViewBitmap(view);
                 // The current time in milliseconds is used as the file name, so files saved at
                 // different moments get different names.
                 String filename = String.valueOf(System.currentTimeMillis());
-                BitmapUtil.saveBitmapToSDCard(bp, FILE_PATH, filename);
+                BitmapUtil.saveBitmapToSDCard(bp, folder(), filename);
                 ADInfo adInfo = new ADInfo();
                 // The ".jpg" suffix here has to match the extension added when the file is saved,
                 // or the stored path will not point at the file.
-                adInfo.setImghref(FILE_PATH + filename + ".jpg");
+                adInfo.setImghref(folder() + filename + ".jpg");
                 LogUtils.d("图片路径========"+adInfo.getImghref());
                 adInfos.add(adInfo);
                 // Posted after the path is added, so listeners refreshing the banner include the

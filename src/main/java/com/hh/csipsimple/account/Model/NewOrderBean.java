@@ -1,5 +1,6 @@
 package com.hh.csipsimple.account.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ public class NewOrderBean {
      * One order line. Each row carries its own order and unified-order numbers, so several rows
      * can belong to the same payment.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String couriercompanyCode;
         private int costPrice;
@@ -95,6 +96,7 @@ public class NewOrderBean {
         private int usedIntegralCount;
         private double usedThirdPayment;
         private String userId;
+        private String contactPhone;
 
         public String getCouriercompanyCode() {
             return couriercompanyCode;
@@ -350,6 +352,14 @@ public class NewOrderBean {
 
         public void setUserId(String userId) {
             this.userId = userId;
+        }
+
+        public String getContactPhone() {
+            return contactPhone;
+        }
+
+        public void setContactPhone(String contactPhone) {
+            this.contactPhone = contactPhone;
         }
     }
 }

@@ -19,13 +19,17 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.Gravity;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.hh.csipsimple.CsipSharedPreferences;
 import com.hh.csipsimple.R;
+import com.hh.csipsimple.account.Model.BindIdMothed;
 import com.hh.csipsimple.ui.base.BaseActivity;
 import com.hh.csipsimple.utils.helper.ToastHelper;
+import com.hh.csipsimple.view.BindAccountWindow;
 import com.hh.csipsimple.view.WaittingDialog;
 
 public class AdvanceSetActivity extends BaseActivity {
@@ -41,6 +45,13 @@ public class AdvanceSetActivity extends BaseActivity {
     private LinearLayout mNoticeView;
     private static final int REQUEST_CODE_WRITE_SETTINGS = 2;
     private int DialConfig;
+    /**
+     * The binding rows of AdvanceSetActivity_ViewBinding (phone and WeChat binding); this screen
+     * does not bind views with ButterKnife, so they stay null here.
+     */
+    TextView weinxintext;
+    TextView bindphonetext;
+    View baseview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,6 +153,31 @@ public class AdvanceSetActivity extends BaseActivity {
     private void settingKeySounds(int SOUND_EFFECTS) {
         ContentResolver cr = getContentResolver();
         Settings.System.getInt(cr, "sound_effects_enabled", SOUND_EFFECTS);
+    }
+
+    /**
+     * Click of the binding rows: the phone row opens the rebinding of the phone number, the
+     * WeChat row the account-linking sheet.
+     */
+    public void bind(View view) {
+        switch (view.getId()) {
+            case R.id.activity_advance_bindphone:
+                startActivity(new Intent(this, ReBindPhoneActivity.class).putExtra("title", "更换绑定手机号"));
+                break;
+            case R.id.activity_advance_bindweixin:
+                BindAccountWindow popup = new BindAccountWindow(this, new BindAccountWindow.BindResultListener() {
+                    @Override
+                    public void success(String openId, String name, String unionId, int type) {
+                        BindIdMothed.showBindAlertDialog(AdvanceSetActivity.this, name, openId, unionId, type);
+                    }
+
+                    @Override
+                    public void failed() {
+                    }
+                });
+                popup.showAtLocation(baseview, Gravity.BOTTOM, 0, 0);
+                break;
+        }
     }
 
     @Override

@@ -71,6 +71,11 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
      */
     private boolean isCreatBarCode = false;
     PowerManager.WakeLock mWakeLock;
+    /**
+     * The svip panel of QrCodeForPayActivity_ViewBinding; this screen does not bind views with
+     * ButterKnife, so it stays null here.
+     */
+    RelativeLayout sviplayout;
 
 
     /**
@@ -178,6 +183,14 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
                 onBackPressed();
                 break;
         }
+    }
+
+    /**
+     * Click of the binding's pay-code entries: the ordinary pay code hides the svip panel, the
+     * svip entries show it.
+     */
+    public void click(View view) {
+        sviplayout.setVisibility(view.getId() == R.id.activity_qr_code_for_pay_1 ? View.GONE : View.VISIBLE);
     }
 
     @Override

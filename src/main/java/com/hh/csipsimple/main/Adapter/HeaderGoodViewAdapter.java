@@ -29,6 +29,8 @@ public class HeaderGoodViewAdapter extends BaseQuickAdapter<TbkShopItemBean, Vie
 
     private boolean istaotejia=false;
 
+    private String seartchtype = "1";
+
     public HeaderGoodViewAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
@@ -58,6 +60,10 @@ public class HeaderGoodViewAdapter extends BaseQuickAdapter<TbkShopItemBean, Vie
         taokeParams.extraParams = new HashMap<String, String>();
         taokeParams.extraParams.put("taokeAppkey", "YOUR_TAOKE_APPKEY");
         alibcShowParams = new AlibcShowParams(OpenType.Native, false);
+    }
+
+    public void setSeartchtype(String seartchtype) {
+        this.seartchtype = seartchtype;
     }
 
     public boolean isIstaotejia() {

@@ -18,6 +18,10 @@ public class ChannelEntity implements Serializable {
 
     private int tag;
 
+    private String img_url;
+
+    private boolean isnetimg = false;
+
     public ChannelEntity() {
         super();
     }
@@ -38,6 +42,25 @@ public class ChannelEntity implements Serializable {
         this.image_id = image_id;
         this.tag =tag;
         this.issmall =issmall;
+    }
+
+    /**
+     * An entry whose icon is loaded from img_url (isnetimg true) instead of a resource.
+     */
+    public ChannelEntity(String title, int tag, boolean issmall, String img_url, boolean isnetimg) {
+        this.title = title;
+        this.tag = tag;
+        this.issmall = issmall;
+        this.img_url = img_url;
+        this.isnetimg = isnetimg;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public boolean isNetimg() {
+        return isnetimg;
     }
 
     public int getImage_id() {

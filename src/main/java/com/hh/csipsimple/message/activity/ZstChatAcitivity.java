@@ -47,6 +47,13 @@ public class ZstChatAcitivity extends BaseActivity implements OnTabSelectListene
     private String superUserName;
     public int pageIndex=0;
     private DisplayMetrics dm;
+    private ViewPager pager;
+    /**
+     * Tab buttons of the older layout, bound by ZstChatAcitivity_ViewBinding: the system one shows
+     * the push page, the other the common questions page.
+     */
+    TextView systemtext;
+    TextView shoptext;
     /**
      * Tab constants count from 1 while pager positions count from 0, so every comparison with a
      * pager index subtracts one (push is position 0, common questions position 1).
@@ -59,7 +66,7 @@ public class ZstChatAcitivity extends BaseActivity implements OnTabSelectListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zst_chat_acitivity);
         dm = getResources().getDisplayMetrics();
-        ViewPager pager = (ViewPager) findViewById(R.id.zst_pager);
+        pager = (ViewPager) findViewById(R.id.zst_pager);
             tabs = (SlidingTabLayout) findViewById(R.id.zst_tabs);
 
         tabs.setOnTabSelectListener(this);
@@ -209,6 +216,10 @@ public class ZstChatAcitivity extends BaseActivity implements OnTabSelectListene
         }
     }
 
+
+    public void selecttab(View view) {
+        pager.setCurrentItem(view == systemtext ? PAGE_TAB_SYSTEN_PUSH - 1 : PAGE_TAB_SYSTEN_COMMON - 1);
+    }
 
     @Override
     public void onTabSelect(int position) {

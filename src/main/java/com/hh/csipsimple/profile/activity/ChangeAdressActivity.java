@@ -93,11 +93,7 @@ public class ChangeAdressActivity extends BaseActivity {
         mLocationImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent locationIntent = new Intent();
-                locationIntent.setClass(ChangeAdressActivity.this, LocationActivity.class);
-                locationIntent.putExtra("location", true);
-                // The result comes back to onActivityResult under LOCATION_MSG.
-                startActivityForResult(locationIntent, LOCATION_MSG);
+                areaview();
             }
         });
         mSaveBtnBtn.setOnClickListener(new View.OnClickListener() {
@@ -147,6 +143,17 @@ public class ChangeAdressActivity extends BaseActivity {
         });
         mTitleView.setText("添加地址");
 
+    }
+
+    /**
+     * Picks the area on the map; also the click of the area row in ChangeAdressActivity_ViewBinding.
+     */
+    public void areaview() {
+        Intent locationIntent = new Intent();
+        locationIntent.setClass(ChangeAdressActivity.this, LocationActivity.class);
+        locationIntent.putExtra("location", true);
+        // The result comes back to onActivityResult under LOCATION_MSG.
+        startActivityForResult(locationIntent, LOCATION_MSG);
     }
 
     @Override

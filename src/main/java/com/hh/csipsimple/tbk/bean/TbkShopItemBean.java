@@ -1,12 +1,15 @@
 package com.hh.csipsimple.tbk.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 
 /**
  * Item model shared by two sources: Gson fills each annotated field from its primary key or,
  * failing that, its alternate key, so one class holds either feed's items.
  */
-public class TbkShopItemBean {
+public class TbkShopItemBean implements MultiItemEntity, Serializable {
     private String provcity;
     /**
      * Filled from "title" or "skuName"; when both keys are present, Gson keeps whichever appears
@@ -25,7 +28,7 @@ public class TbkShopItemBean {
     @SerializedName(value = "pict_url", alternate = {"picUrl"})
     private String pict_url;// 商品主图
     private String volume;
-    private String type;
+    private int type;
     /**
      * Kept as a String so that large ids such as skuId never lose precision the way a float or int
      * would.
@@ -121,6 +124,14 @@ public class TbkShopItemBean {
     private String coupon_total_count;
     private String coupon_remain_count;
     private String tbk_pId;
+    private String commission_rate;
+    private String commissionfinal;
+    private boolean zhushangtong;
+    private boolean ispinduoduo;
+    private String cover;
+    private String salePriceMin;
+    private String originalPriceRange;
+    private String integralRange;
 
 
     public String getBindType() {
@@ -459,7 +470,7 @@ public class TbkShopItemBean {
         return tk_rate;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -495,7 +506,7 @@ public class TbkShopItemBean {
         this.tk_rate = tk_rate;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -526,4 +537,44 @@ public class TbkShopItemBean {
         this.zk_final_price_wap = zk_final_price_wap;
     }
 
+    @Override
+    public int getItemType() {
+        return type;
+    }
+
+    public String getCommission_rate() {
+        return commission_rate;
+    }
+
+    public String getCommissionfinal() {
+        return commissionfinal;
+    }
+
+    public void setCommissionfinal(String commissionfinal) {
+        this.commissionfinal = commissionfinal;
+    }
+
+    public boolean iszhushangtong() {
+        return zhushangtong;
+    }
+
+    public boolean isIspinduoduo() {
+        return ispinduoduo;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getSalePriceMin() {
+        return salePriceMin;
+    }
+
+    public String getOriginalPriceRange() {
+        return originalPriceRange;
+    }
+
+    public String getIntegralRange() {
+        return integralRange;
+    }
 }

@@ -101,6 +101,54 @@ public class TbkUrlHandle {
 
 
     /**
+     * Same request by platform: 0 Taobao, 1 JD, 2 Pinduoduo (title is then the Pinduoduo category
+     * id); any other value asks Taobao.
+     */
+    public static void getTbkShopItem(
+            String sortCondition,
+            int platform,
+            String pageNum,
+            String limit,
+            String categoryId,
+            String begin_rate,
+            String end_rate,
+            String tbk_pId,
+            String sortField,
+            String title,
+            final StringMsgParser parser) {
+        if (platform == 2) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("page", pageNum);
+            params.put("pageSize", limit);
+            if (!TextUtils.isEmpty(title)) {
+                params.put("categoryId", title);
+            }
+            if (sortCondition != null && !sortCondition.equals("")) {
+                params.put("sortCondition", sortCondition);
+            }
+            NavoteRequestUtil.RequestGET("voip/pdd/find/goodslist", params, new NavoteCallBack() {
+                @Override
+                public void onSucess(int resultCode, String result, String errorCode) throws JSONException {
+
+                }
+
+                @Override
+                public void onSucess(int resultCode, String result, JSONObject data) throws JSONException {
+                    parser.onSuccess(data.getString("data"));
+                }
+
+                @Override
+                public void onFailed(int errorId, String msg, String result) {
+                    parser.onFailed(msg);
+                    ToastHelper.showToast(msg);
+                }
+            });
+        } else {
+            getTbkShopItem(sortCondition, platform != 1, pageNum, limit, categoryId, begin_rate, end_rate, tbk_pId, sortField, title, parser);
+        }
+    }
+
+    /**
      * Only the first element of istaosuperprice is read; passing none picks the title-driven path.
      */
     public static void getDefaultTbkShopItem(boolean isHasCoupon, String sortCondition, boolean istaobao, String pageNum, String limit, String categoryId, String begin_rate, String end_rate, String tbk_pId, String sortField, String title, final StringMsgParser parser, boolean... istaosuperprice) {

@@ -104,9 +104,16 @@ public class UrlHandle {
 
     }
     public static void getShopCenter(Context mContext,double longitude,double latitude, final StringMsgorIdParser parser) {
+        getShopCenter(mContext, longitude, latitude, CsipSharedPreferences.getString("custom_business_id", ""), parser);
+    }
+
+    /**
+     * Same as above for the given shop instead of the user's current one.
+     */
+    public static void getShopCenter(Context mContext,double longitude,double latitude, String shopId, final StringMsgorIdParser parser) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("token", CsipSharedPreferences.getString("token",""));
-        params.put("shopId",CsipSharedPreferences.getString("custom_business_id", ""));
+        params.put("shopId",shopId);
         params.put("longitude",longitude);
         params.put("latitude", latitude);
         NavoteRequestUtil.RequestGET("voip/shop/center",params, new NavoteCallBack() {
@@ -2005,7 +2012,17 @@ public class UrlHandle {
      * @param parser
      */
     public static void getNearByList(Context mContext, String areacode, double lng, double lat, int pageNumber, int pageSize, String industrytype, String sortField, String rating, String activeType, String isShopCoalition, String searchText, String cityCode, final StringMsgParser parser) {
+        getNearByList(mContext, areacode, lng, lat, pageNumber, pageSize, industrytype, sortField, rating, activeType, isShopCoalition, searchText, cityCode, parser, false);
+    }
+
+    /**
+     * Same as above; isSvip limits the list to the shops of the super-member card (sent as isSvip=1).
+     */
+    public static void getNearByList(Context mContext, String areacode, double lng, double lat, int pageNumber, int pageSize, String industrytype, String sortField, String rating, String activeType, String isShopCoalition, String searchText, String cityCode, final StringMsgParser parser, boolean isSvip) {
         Map<String, Object> params = new HashMap<String, Object>();
+        if (isSvip) {
+            params.put("isSvip", 1);
+        }
         if(!TextUtils.isEmpty(ProfileDo.getInstance().getToken())){
             params.put("token", ProfileDo.getInstance().getToken());
         }
@@ -2811,5 +2828,631 @@ public class UrlHandle {
         });
     }
 
+    //==================== 回复转交 ====================
+
+    /**
+     * State 1 hands the whole reply (JSON text) to parser.onSuccess; another state hands its msg
+     * to parser.onFailed and shows it.
+     */
+    private static NavoteCallBack replyTo(final StringMsgParser parser) {
+        return new NavoteCallBack() {
+            @Override
+            public void onSucess(int code, String msg, String result) throws JSONException {
+                parser.onSuccess(result);
+            }
+
+            @Override
+            public void onSucess(int code, String msg, JSONObject result) throws JSONException {
+            }
+
+            @Override
+            public void onFailed(int code, String msg, String result) {
+                parser.onFailed(msg);
+                ToastHelper.showToast(msg);
+            }
+        };
+    }
+
+    private static NavoteCallBack replyTo(final StringMsgorIdParser parser) {
+        return new NavoteCallBack() {
+            @Override
+            public void onSucess(int code, String msg, String result) throws JSONException {
+                parser.onSuccess(result);
+            }
+
+            @Override
+            public void onSucess(int code, String msg, JSONObject result) throws JSONException {
+            }
+
+            @Override
+            public void onFailed(int code, String msg, String result) {
+                parser.onFailed(code, msg);
+                ToastHelper.showToast(msg);
+            }
+        };
+    }
+
+    /**
+     * State 1 hands the reply's "data" field (JSON text) to parser.onSuccess; another state hands
+     * its msg to parser.onFailed and shows it.
+     */
+    private static NavoteCallBack dataTo(final StringMsgParser parser) {
+        return new NavoteCallBack() {
+            @Override
+            public void onSucess(int code, String msg, String result) throws JSONException {
+            }
+
+            @Override
+            public void onSucess(int code, String msg, JSONObject result) throws JSONException {
+                parser.onSuccess(result.getString("data"));
+            }
+
+            @Override
+            public void onFailed(int code, String msg, String result) {
+                parser.onFailed(msg);
+                ToastHelper.showToast(msg);
+            }
+        };
+    }
+
+    /**
+     * State 1 hands the reply's msg to parser.onSuccess; another state hands its msg to
+     * parser.onFailed and shows it.
+     */
+    private static NavoteCallBack msgTo(final StringMsgParser parser) {
+        return new NavoteCallBack() {
+            @Override
+            public void onSucess(int code, String msg, String result) throws JSONException {
+                parser.onSuccess(msg);
+            }
+
+            @Override
+            public void onSucess(int code, String msg, JSONObject result) throws JSONException {
+            }
+
+            @Override
+            public void onFailed(int code, String msg, String result) {
+                parser.onFailed(msg);
+                ToastHelper.showToast(msg);
+            }
+        };
+    }
+
+    /**
+     * Like replyTo, but a failure hands the whole reply to parser.onFailed, so the caller can read
+     * its state; a failure without a reply (no network) gets {"state":code,"msg":msg}.
+     */
+    private static NavoteCallBack replyAndFailureTo(final StringMsgParser parser) {
+        return new NavoteCallBack() {
+            @Override
+            public void onSucess(int code, String msg, String result) throws JSONException {
+                parser.onSuccess(result);
+            }
+
+            @Override
+            public void onSucess(int code, String msg, JSONObject result) throws JSONException {
+            }
+
+            @Override
+            public void onFailed(int code, String msg, String result) {
+                if (TextUtils.isEmpty(result)) {
+                    try {
+                        result = new JSONObject().put("state", code).put("msg", msg).toString();
+                    } catch (JSONException e) {
+                        result = "";
+                    }
+                }
+                parser.onFailed(result);
+                ToastHelper.showToast(msg);
+            }
+        };
+    }
+
+    private static Map<String, Object> tokenParams() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("token", ProfileDo.getInstance().getToken());
+        return params;
+    }
+
+    //==================== 账户 ====================
+
+    /**
+     * 更换绑定手机号
+     */
+    public static void ReBindPhoneNumber(Context mContext, String phone, String validateCode, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("phone", phone);
+        params.put("validateCode", validateCode);
+        NavoteRequestUtil.RequestPost("voip/user/rebindphone", params, msgTo(parser));
+    }
+
+    /**
+     * 绑定支付宝账号（支付宝授权码）
+     */
+    public static void reBindAliAccount(String authCode, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("authCode", authCode);
+        NavoteRequestUtil.RequestPost("voip/user/bindalipay", params, msgTo(parser));
+    }
+
+    //==================== 订单 ====================
+
+    /**
+     * 快递公司列表（整个回复：data 为公司列表）
+     */
+    public static void getKuaidiList(final StringMsgParser parser) {
+        NavoteRequestUtil.RequestGET("voip/express/company/list", tokenParams(), replyTo(parser));
+    }
+
+    /**
+     * 申请退款 / 退货，附带凭证图片
+     */
+    public static void postBackgood(int goodsId, int onlineorderId, int onlineorderGoodsId, String goodsItemNO,
+                                    String remark, int returnType, String reason, String imgUrl,
+                                    String contactName, String contactPhone, String expressNum, String expressCode,
+                                    final StringMsgParser parser, File... files) {
+        Map<String, Object> params = tokenParams();
+        params.put("goodsId", goodsId);
+        params.put("onlineorderId", onlineorderId);
+        params.put("onlineorderGoodsId", onlineorderGoodsId);
+        params.put("goodsItemNO", goodsItemNO);
+        params.put("remark", remark);
+        params.put("returnType", returnType);
+        params.put("reason", reason);
+        params.put("imgUrl", imgUrl);
+        params.put("contactName", contactName);
+        params.put("contactPhone", contactPhone);
+        params.put("expressNum", expressNum);
+        params.put("expressCode", expressCode);
+        NavoteRequestUtil.RequestFiles("voip/zst/onlineorder/refund", params, files, "files", replyTo(parser));
+    }
+
+    /**
+     * 订单商品核销状态（整个回复：data.writeOffState）
+     */
+    public static void getgooddetailstate(int onlineorderGoodsId, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("onlineorderGoodsId", onlineorderGoodsId);
+        NavoteRequestUtil.RequestGET("voip/zst/onlineorder/writeoff/state", params, replyTo(parser));
+    }
+
+    /**
+     * 订单详情（整个回复：data 为订单）
+     */
+    public static void getgooddetail(String orderNum, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("orderNum", orderNum);
+        NavoteRequestUtil.RequestGET("voip/zst/onlineorder/detail", params, replyTo(parser));
+    }
+
+    //==================== 产品秀 ====================
+
+    /**
+     * 设置产品秀任务：次数 availableNum，每次 singleMoney，iscash 为现金（否则话呗）
+     */
+    public static void createGoodShowMission(final StringMsgParser parser, int showId, int availableNum, String singleMoney, boolean iscash) {
+        Map<String, Object> params = tokenParams();
+        params.put("showId", showId);
+        params.put("availableNum", availableNum);
+        params.put("singleMoney", singleMoney);
+        params.put("payType", iscash ? 1 : 2);
+        NavoteRequestUtil.RequestPost("voip/goodshow/mission/create", params, replyTo(parser));
+    }
+
+    /**
+     * 结束产品秀任务
+     */
+    public static void endGoodShowMission(final StringMsgParser parser, int showId) {
+        Map<String, Object> params = tokenParams();
+        params.put("showId", showId);
+        NavoteRequestUtil.RequestPost("voip/goodshow/mission/end", params, replyTo(parser));
+    }
+
+    /**
+     * 产品秀任务（整个回复：data.singleMoney, data.availableNum）
+     */
+    public static void getGoodShowTask(int showId, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("showId", showId);
+        NavoteRequestUtil.RequestGET("voip/goodshow/mission", params, replyTo(parser));
+    }
+
+    /**
+     * 产品秀发布费用与提示（整个回复：data.city/province/country/tip）
+     */
+    public static void getGoodShowTips(final StringMsgParser parser) {
+        NavoteRequestUtil.RequestGET("voip/goodshow/tips", tokenParams(), replyTo(parser));
+    }
+
+    /**
+     * 产品秀类型（整个回复：data 为类型列表）
+     */
+    public static void getGoodShowType(final StringMsgParser parser) {
+        NavoteRequestUtil.RequestGET("voip/goodshow/type/list", tokenParams(), replyTo(parser));
+    }
+
+    /**
+     * 产品秀详情（整个回复：data.show, data.imgUrls）
+     */
+    public static void getGoodShowDetail(int showId, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("showId", showId);
+        NavoteRequestUtil.RequestGET("voip/goodshow/detail", params, replyTo(parser));
+    }
+
+    private static Map<String, Object> goodShowParams(String imgUrls, String goodsName, String goodsRemark, int typeId,
+                                                     String typeName, int areaCode, String locName, double fee,
+                                                     String wxAccount, String phone, int availableNum, int singleMoney) {
+        Map<String, Object> params = tokenParams();
+        params.put("imgUrls", imgUrls);
+        params.put("goodsName", goodsName);
+        params.put("goodsRemark", goodsRemark);
+        params.put("typeId", typeId);
+        params.put("typeName", typeName);
+        params.put("areaCode", areaCode);
+        params.put("locName", locName);
+        params.put("fee", fee);
+        params.put("wxAccount", wxAccount);
+        params.put("phone", phone);
+        params.put("availableNum", availableNum);
+        params.put("singleMoney", singleMoney);
+        return params;
+    }
+
+    /**
+     * 发布产品秀；失败时 parser.onFailed 收到整个回复（含 state）
+     */
+    public static void addGoodShow(String imgUrls, String goodsName, String goodsRemark, int typeId, String typeName,
+                                   int areaCode, String locName, double fee, String wxAccount, String phone,
+                                   int availableNum, int singleMoney, final StringMsgParser parser) {
+        NavoteRequestUtil.RequestPost("voip/goodshow/add", goodShowParams(imgUrls, goodsName, goodsRemark, typeId, typeName,
+                areaCode, locName, fee, wxAccount, phone, availableNum, singleMoney), replyAndFailureTo(parser));
+    }
+
+    /**
+     * 编辑产品秀；失败时 parser.onFailed 收到整个回复（含 state）
+     */
+    public static void editGoodShow(int showId, String imgUrls, String goodsName, String goodsRemark, int typeId, String typeName,
+                                    int areaCode, String locName, double fee, String wxAccount, String phone,
+                                    int availableNum, int singleMoney, final StringMsgParser parser) {
+        Map<String, Object> params = goodShowParams(imgUrls, goodsName, goodsRemark, typeId, typeName,
+                areaCode, locName, fee, wxAccount, phone, availableNum, singleMoney);
+        params.put("showId", showId);
+        NavoteRequestUtil.RequestPost("voip/goodshow/edit", params, replyAndFailureTo(parser));
+    }
+
+    //==================== 商品 ====================
+
+    /**
+     * 超级会员首页信息（整个回复）
+     */
+    public static void getSvipShopInfo(String areaCode, String userGuid, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        if (areaCode != null) {
+            params.put("areaCode", areaCode);
+        }
+        params.put("userGuid", userGuid);
+        NavoteRequestUtil.RequestGET("voip/svip/shopinfo", params, replyTo(parser));
+    }
+
+    /**
+     * 生成淘口令（整个回复：data 为口令）
+     */
+    public static void GetTKLPwd(String numIid, String pid, String title, String activityId, String couponUrl, final StringMsgorIdParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("numIid", numIid);
+        params.put("pid", pid);
+        params.put("title", title);
+        params.put("activityId", activityId);
+        params.put("couponUrl", couponUrl);
+        NavoteRequestUtil.RequestGET("voip/tbk/tpwd/create", params, replyTo(parser));
+    }
+
+    /**
+     * 取消收藏商品
+     */
+    public static void discollectionGood(int platform, String goodsId, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        params.put("goodsId", goodsId);
+        NavoteRequestUtil.RequestPost("voip/user/collection/remove", params, msgTo(parser));
+    }
+
+    /**
+     * 收藏商品
+     */
+    public static void collectionGood(int platform, String goodsId, String couponId, String goodsUrl, String title,
+                                      float price, float finalPrice, String couponInfo, long volume, int goodsType,
+                                      String imgUrl, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        params.put("goodsId", goodsId);
+        if (couponId != null) {
+            params.put("couponId", couponId);
+        }
+        params.put("goodsUrl", goodsUrl);
+        params.put("title", title);
+        params.put("price", price);
+        params.put("finalPrice", finalPrice);
+        params.put("couponInfo", couponInfo);
+        params.put("volume", volume);
+        params.put("goodsType", goodsType);
+        params.put("imgUrl", imgUrl);
+        NavoteRequestUtil.RequestPost("voip/user/collection/add", params, msgTo(parser));
+    }
+
+    /**
+     * 商品详情（整个回复：data 为商品，collectionState 为是否已收藏）
+     */
+    public static void getGoodDetail(String pid, String couponUrl, String commissionRate, String goodsId, int platform,
+                                     final StringMsgParser parser, String couponId) {
+        Map<String, Object> params = tokenParams();
+        params.put("pid", pid);
+        params.put("couponUrl", couponUrl);
+        params.put("commissionRate", commissionRate);
+        params.put("goodsId", goodsId);
+        params.put("platform", platform);
+        if (couponId != null) {
+            params.put("couponId", couponId);
+        }
+        NavoteRequestUtil.RequestGET("voip/tbk/goods/detail", params, replyTo(parser));
+    }
+
+    /**
+     * 淘宝商品详情图（整个回复）
+     */
+    public static void taoBaoDetail(String goodsId, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("goodsId", goodsId);
+        NavoteRequestUtil.RequestGET("voip/tbk/goods/images", params, replyTo(parser));
+    }
+
+    /**
+     * 推荐商品（data 为商品列表）
+     */
+    public static void getRecommendGood(int platform, String categoryId, String categoryName, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        params.put("categoryId", categoryId);
+        params.put("categoryName", categoryName);
+        NavoteRequestUtil.RequestGET("voip/tbk/goods/recommend", params, dataTo(parser));
+    }
+
+    /**
+     * 淘宝渠道关系 id（整个回复：data 为 relationId）
+     */
+    public static void GetRelationid(final StringMsgorIdParser parser) {
+        NavoteRequestUtil.RequestGET("voip/tbk/relationid", tokenParams(), replyTo(parser));
+    }
+
+    /**
+     * 多平台商品分类（整个回复：data 为分类列表）
+     */
+    public static void GetMutiType(int platform, final StringMsgorIdParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        NavoteRequestUtil.RequestGET("voip/goods/category/list", params, replyTo(parser));
+    }
+
+    /**
+     * 分类运营位（data 为运营位列表）
+     */
+    public static void getBlock(int platform, final StringMsgParser parser, String categoryId) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        params.put("categoryId", categoryId);
+        NavoteRequestUtil.RequestGET("voip/goods/block", params, dataTo(parser));
+    }
+
+    /**
+     * 分类 banner 与品牌（整个回复：data 为 banner，brandList 为品牌）
+     */
+    public static void GetMutiBanner(int platform, String categoryId, final StringMsgorIdParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        params.put("categoryId", categoryId);
+        NavoteRequestUtil.RequestGET("voip/goods/banner/brand", params, replyTo(parser));
+    }
+
+    private static Map<String, Object> integerGoodParams(int type, int pageNum, int limit, String categoryId, int brandId,
+                                                         int sort, String sortBy, String keyword) {
+        Map<String, Object> params = tokenParams();
+        params.put("type", type);
+        params.put("pageNum", pageNum);
+        params.put("limit", limit);
+        if (!TextUtils.isEmpty(categoryId)) {
+            params.put("categoryId", categoryId);
+        }
+        if (brandId >= 0) {
+            params.put("brandId", brandId);
+        }
+        params.put("sort", sort);
+        params.put("sortBy", sortBy);
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("keyword", keyword);
+        }
+        return params;
+    }
+
+    /**
+     * 积分商品列表（整个回复：data 为商品列表）；brandId 小于 0 表示不限品牌
+     */
+    public static void getIntegerGoodList(int type, int pageNum, int limit, String categoryId, int brandId,
+                                          int sort, String sortBy, String keyword, final StringMsgParser parser) {
+        NavoteRequestUtil.RequestGET("voip/integral/goods/list",
+                integerGoodParams(type, pageNum, limit, categoryId, brandId, sort, sortBy, keyword), replyTo(parser));
+    }
+
+    /**
+     * 积分商品列表（data 为商品列表）；brandId 小于 0 表示不限品牌
+     */
+    public static void getIntegerGoodList2(int type, int pageNum, int limit, String categoryId, int brandId,
+                                           int sort, String sortBy, String keyword, final StringMsgParser parser) {
+        NavoteRequestUtil.RequestGET("voip/integral/goods/list",
+                integerGoodParams(type, pageNum, limit, categoryId, brandId, sort, sortBy, keyword), dataTo(parser));
+    }
+
+    /**
+     * 积分商城分类与 banner（整个回复）
+     */
+    public static void getIntegerTypeAndBanner(int type, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("type", type);
+        NavoteRequestUtil.RequestGET("voip/integral/category", params, replyTo(parser));
+    }
+
+    /**
+     * 分类下的品牌（整个回复：data 为品牌列表）
+     */
+    public static void GetGoodBrands(String categoryId, final StringMsgorIdParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("categoryId", categoryId);
+        NavoteRequestUtil.RequestGET("voip/goods/brand/list", params, replyTo(parser));
+    }
+
+    /**
+     * 商品搜索（data 为商品列表）
+     */
+    public static void goodSertch(String platform, String pid, int pageNum, int limit, boolean hasCoupon, String keyword,
+                                  final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        params.put("pid", pid);
+        params.put("pageNum", pageNum);
+        params.put("limit", limit);
+        params.put("hasCoupon", hasCoupon ? 1 : 0);
+        params.put("keyword", keyword);
+        NavoteRequestUtil.RequestGET("voip/goods/search", params, dataTo(parser));
+    }
+
+    /**
+     * 平台排序方式（整个回复：data 为排序列表）
+     */
+    public static void GetMutiSortList(int platform, final StringMsgorIdParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("platform", platform);
+        NavoteRequestUtil.RequestGET("voip/goods/sort/list", params, replyTo(parser));
+    }
+
+    /**
+     * 频道商品：targetHref 为频道给出的接口地址（data 为商品列表）
+     */
+    public static void MultiGood(String targetHref, int pageNum, int limit, String sortField, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("pageNum", pageNum);
+        params.put("limit", limit);
+        if (!TextUtils.isEmpty(sortField)) {
+            params.put("sortField", sortField);
+        }
+        NavoteRequestUtil.RequestGET(targetHref, params, dataTo(parser));
+    }
+
+    /**
+     * 我的收藏（整个回复：data 为收藏列表）
+     */
+    public static void getMyFavorite(Context mContext, int pageNum, int limit, final StringMsgorIdParser parser) {
+        getMyFavorite(mContext, pageNum, limit, parser, null);
+    }
+
+    /**
+     * 按关键字搜索我的收藏（整个回复：data 为收藏列表）
+     */
+    public static void getMyFavorite(Context mContext, int pageNum, int limit, final StringMsgorIdParser parser, String keyword) {
+        Map<String, Object> params = tokenParams();
+        params.put("pageNum", pageNum);
+        params.put("limit", limit);
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("keyword", keyword);
+        }
+        NavoteRequestUtil.RequestGET("voip/user/collection/list", params, replyTo(parser));
+    }
+
+    //==================== 店铺 ====================
+
+    /**
+     * 邀请入驻的店铺（整个回复：storeCount, nearbyStores）
+     */
+    public static void inviteShopList(int pageNum, int limit, double longitude, double latitude, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("pageNum", pageNum);
+        params.put("limit", limit);
+        params.put("longitude", longitude);
+        params.put("latitude", latitude);
+        NavoteRequestUtil.RequestGET("voip/vip/invite/shops", params, replyTo(parser));
+    }
+
+    /**
+     * 店铺行业分类（整个回复：data 为行业列表）
+     */
+    public static void GetIndustryType(final StringMsgorIdParser parser) {
+        NavoteRequestUtil.RequestGET(HttpMethod.SHOPTYPE, tokenParams(), replyTo(parser));
+    }
+
+    /**
+     * 店铺的历史推送（活动），失败时不提示
+     */
+    public static void queryHistoryData2(Context context, String time, String number, String type, String shopid,
+                                         final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("timestamp", time);
+        params.put("limit", number);
+        params.put("pushType", type);
+        if (!TextUtils.isEmpty(shopid)) {
+            params.put("shopId", shopid);
+        }
+        NavoteRequestUtil.RequestGET(HttpMethod.GETHISTORYDATA, params, new NavoteCallBack() {
+            @Override
+            public void onSucess(int code, String msg, String data) throws JSONException {
+                parser.onSuccess(data);
+            }
+
+            @Override
+            public void onSucess(int code, String msg, JSONObject result) throws JSONException {
+            }
+
+            @Override
+            public void onFailed(int code, String msg, String data) {
+                parser.onFailed(msg);
+            }
+        });
+    }
+
+    /**
+     * 关注 / 取消关注店铺
+     */
+    public static void followshop(String shopId, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("shopId", shopId);
+        NavoteRequestUtil.RequestPost("voip/shop/follow", params, msgTo(parser));
+    }
+
+    /**
+     * 店铺商品（data 为商品列表）
+     */
+    public static void getshopIntegerGoodList(String shopId, int pageNum, int limit, int sort, String sortBy,
+                                              final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("shopId", shopId);
+        params.put("pageNum", pageNum);
+        params.put("limit", limit);
+        params.put("sort", sort);
+        params.put("sortBy", sortBy);
+        NavoteRequestUtil.RequestGET("voip/shop/goods/list", params, dataTo(parser));
+    }
+
+    /**
+     * 店铺商品中按关键字搜索（data 为商品列表）
+     */
+    public static void getshopIntegerGoodList(String shopId, int pageNum, int limit, int sort, String sortBy,
+                                              String keyword, final StringMsgParser parser) {
+        Map<String, Object> params = tokenParams();
+        params.put("shopId", shopId);
+        params.put("pageNum", pageNum);
+        params.put("limit", limit);
+        params.put("sort", sort);
+        params.put("sortBy", sortBy);
+        params.put("keyword", keyword);
+        NavoteRequestUtil.RequestGET("voip/shop/goods/list", params, dataTo(parser));
+    }
 
 }

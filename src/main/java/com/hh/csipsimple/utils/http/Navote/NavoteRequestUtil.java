@@ -88,9 +88,9 @@ public class NavoteRequestUtil {
             @Override
             public void onNext(ResponseBody response) {
                 try {
-                    // Decodes the body with the platform default charset; response.bytes() reads
+                    // Decodes the body as UTF-8 (the platform default on Android); response.bytes() reads
                     // the whole body into memory.
-                    String jsStr = new String(response.bytes());
+                    String jsStr = new String(response.bytes(), "UTF-8");
                     JSONObject jsonObject = new JSONObject(jsStr);
                     // getInt and getString throw JSONException when "state" or "msg" is missing,
                     // which lands in the -4 branch.
@@ -168,7 +168,7 @@ public class NavoteRequestUtil {
             @Override
             public void onNext(ResponseBody response) {
                 try {
-                    String jsStr = new String(response.bytes());
+                    String jsStr = new String(response.bytes(), "UTF-8");
                     JSONObject jsonObject = new JSONObject(jsStr);
                     int state = jsonObject.getInt("state");
                     String msg = URLDecoder.decode(jsonObject.getString("msg"), "utf-8");
@@ -239,7 +239,7 @@ public class NavoteRequestUtil {
             @Override
             public void onNext(ResponseBody response) {
                 try {
-                    String jsStr = new String(response.bytes());
+                    String jsStr = new String(response.bytes(), "UTF-8");
                     JSONObject jsonObject = new JSONObject(jsStr);
                     int state = jsonObject.getInt("state");
                     String msg = URLDecoder.decode(jsonObject.getString("msg"), "utf-8");
@@ -334,7 +334,7 @@ public class NavoteRequestUtil {
             public void onNext(ResponseBody response) {
 
                 try {
-                    String jsStr = new String(response.bytes());
+                    String jsStr = new String(response.bytes(), "UTF-8");
                     JSONObject jsonObject = new JSONObject(jsStr);
                     int state = jsonObject.getInt("state");
                     String msg = URLDecoder.decode(jsonObject.getString("msg"), "utf-8");
@@ -404,7 +404,7 @@ public class NavoteRequestUtil {
             @Override
             public void onNext(ResponseBody response) {
                 try {
-                    String jsStr = new String(response.bytes());
+                    String jsStr = new String(response.bytes(), "UTF-8");
                     JSONObject jsonObject = new JSONObject(jsStr);
                     int state = jsonObject.getInt("state");
                     String msg = URLDecoder.decode(jsonObject.getString("msg"), "utf-8");
@@ -429,6 +429,83 @@ public class NavoteRequestUtil {
                 }
 
 
+            }
+        });
+    }
+
+
+    /**
+     * Posts params as form-data fields plus each file as a part named fileKey (multipart/form-data),
+     * with no "sec" parameter. Replies are handled as in RequestPost; a transport error reaches
+     * onFailed as state -1.
+     */
+    public  static void RequestFiles(String url, Map<String, Object> params, File[] files, String fileKey, final NavoteCallBack callBack) {
+
+        Map<String, String> headers = new HashMap<>();
+        String urs = System.getProperty("http.agent") + ProfileDo.getInstance().getUserAgent();
+        headers.put("User-Agent", urs);
+
+        final String tag = url;
+        Novate novate = new Novate.Builder(CsipApp.applicationContext)
+                .connectTimeout(60)
+                .baseUrl(ProfileDo.getInstance().getServer_URL() + "/")
+                .addHeader(headers)
+                .addLog(ProfileDo.DEBUG)
+                .addCache(false)
+                .addSSLSocketFactory(CsipApp.getInstance().getSSlSocketFactory())
+                .addHostnameVerifier(HTTPSUtils.getHostnameVerifier(hosts))
+                .build();
+
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        MediaType byteArray = MediaType.parse("application/octet-stream");
+        if (files != null) {
+            for (File file : files) {
+                builder.addFormDataPart(fileKey, file.getName(), RequestBody.create(byteArray, file));
+            }
+        }
+        RequestBody requestBody = builder.build();
+
+        novate.uploadFlie(url, requestBody, new Subscriber<ResponseBody>() {
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                callBack.onFailed(-1, throwable.getMessage(), "");
+                LogUtils.e("tag =" + tag + "|" + throwable.getMessage());
+            }
+
+            @Override
+            public void onNext(ResponseBody response) {
+                try {
+                    String jsStr = new String(response.bytes(), "UTF-8");
+                    JSONObject jsonObject = new JSONObject(jsStr);
+                    int state = jsonObject.getInt("state");
+                    String msg = URLDecoder.decode(jsonObject.getString("msg"), "utf-8");
+
+                    if (state == 1) {
+                        callBack.onSucess(state, msg, jsStr);
+                        callBack.onSucess(state, msg, jsonObject);
+                    } else {
+                        CheckKickOutEvent(state, msg);
+                        callBack.onFailed(state, msg, jsStr);
+                        LogUtils.e("tag =" + tag + "|" + msg);
+                    }
+
+                } catch (IOException e) {
+                    callBack.onFailed(-1, "网络请求失败！", "");
+                    LogUtils.e("tag =" + tag + "|" + String.valueOf(e.getCause()));
+                    e.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    callBack.onFailed(-4, "数据解析失败！", "");
+                    LogUtils.e("tag =" + tag + "|" + String.valueOf(e.getCause()));
+                }
             }
         });
     }

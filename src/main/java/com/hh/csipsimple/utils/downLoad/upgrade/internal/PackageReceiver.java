@@ -12,7 +12,8 @@ public class PackageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        String packageName = intent.getDataString();
+        // The data is "package:<name>"; its scheme-specific part is the package name.
+        String packageName = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
         String apkName = UpgradeHelper.downloadTempName(context.getPackageName());
         if (!TextUtils.isEmpty(packageName)) {
             if (apkName.equals(packageName) || packageName.equals("com.hh.csipsimple")) {

@@ -1,0 +1,16 @@
+package com.hh.csipsimple.bean;
+
+/**
+ * Address of the picture-and-text detail page of a JD good.
+ */
+public class JDImgDetailBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.hh.csipsimple.bean;
+
+/**
+ * Personal QR code information.
+ */
+public class QrInfoBean {
+}

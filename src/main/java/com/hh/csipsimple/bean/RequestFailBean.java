@@ -1,0 +1,25 @@
+package com.hh.csipsimple.bean;
+
+/**
+ * A failed reply: its state code and message.
+ */
+public class RequestFailBean {
+    private int state;
+    private String msg;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

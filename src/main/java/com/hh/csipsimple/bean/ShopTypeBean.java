@@ -1,0 +1,48 @@
+package com.hh.csipsimple.bean;
+
+import java.util.List;
+
+/**
+ * Industry types of nearby shops.
+ */
+public class ShopTypeBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+        private String ico;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getIco() {
+            return ico;
+        }
+
+        public void setIco(String ico) {
+            this.ico = ico;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.hh.csipsimple.tbk.bean;
+
+/**
+ * A goods category tab of the home page.
+ */
+public class TbkCategoryBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

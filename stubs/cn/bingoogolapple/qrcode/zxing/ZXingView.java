@@ -1,0 +1,21 @@
+/*
+ * Stand-in for BGAQRCode (cn.bingoogolapple.qrcode), which no registry serves: the zxing-backed
+ * scanner view; see QRCodeView (no camera here, only the scan frame).
+ */
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+
+    public ZXingView(Context context) {
+        super(context);
+    }
+
+    public ZXingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for ShareSDK's cn.sharesdk.tencent.qq.QQ platform
+ * (share/sign-in service not served by any registry).
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super(NAME);
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}
