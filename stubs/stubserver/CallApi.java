@@ -130,7 +130,7 @@ final class CallApi {
         for (String p : req.require("phones", "没有需要上传的号码").split(",")) {
             String phone = p.trim().replace(" ", "");
             if (!phone.isEmpty()) {
-                u.phoneBook.add(phone);
+                u.phoneBook.putIfAbsent(phone, Store.nowSeconds());
                 n++;
             }
         }
@@ -141,16 +141,17 @@ final class CallApi {
 
     /**
      * voip/phoneBook/download/zstuser (token, startTime): "data" the platform users among the
-     * uploaded phones changed since startTime [{phoneContacts, nick, ico, isZstUser "1",
+     * uploaded phones that were uploaded or changed since startTime [{phoneContacts, nick, ico, isZstUser "1",
      * isFriend, createTime}], "downTime" (seconds) and "icoServer" (avatars are full urls: "").
      */
     static JsonObject platformUsers(Request req) {
         Store.User u = req.user();
         long since = req.longParam("startTime", 0);
         List<JsonObject> out = new ArrayList<>();
-        for (String phone : u.phoneBook) {
+        for (java.util.Map.Entry<String, Long> uploaded : u.phoneBook.entrySet()) {
+            String phone = uploaded.getKey();
             Store.User other = req.store.userByPhone(phone);
-            if (other == null || other == u || other.modifyTime < since) {
+            if (other == null || other == u || (other.modifyTime < since && uploaded.getValue() < since)) {
                 continue;
             }
             boolean friend = false;

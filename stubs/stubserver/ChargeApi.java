@@ -53,7 +53,7 @@ final class ChargeApi {
 
     /**
      * voip/user/balance (token): "data" {totalMoney, totalReward, realTraffic, virtualTraffic,
-     * expirytime, packageMoney}.
+     * expirytime (Unix seconds, "" without a package), packageMoney}.
      */
     static JsonObject balance(Request req) {
         Store.User u = req.user();

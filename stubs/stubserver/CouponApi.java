@@ -262,7 +262,7 @@ final class CouponApi {
         String orderNum = "PAY" + Store.formatTime(Store.nowSeconds(), "yyyyMMddHHmmss") + st.nextId();
         b.addProperty("state", 3);
         b.add("order", Json.obj("orderNum", orderNum, "storeName", storeName,
-                "consumeTime", Store.formatTime(Store.nowSeconds(), "yyyy-MM-dd HH:mm:ss"),
+                "consumeTime", String.valueOf(Store.nowSeconds()),
                 "shouldPayMoney", Json.money(pay), "totalMoney", Json.money(totalMoney),
                 "integralConvertCash", Json.money(totalMoney - pay), "integralCount", "0",
                 "payWay", (int) Json.num(b, "activeType", 1)));

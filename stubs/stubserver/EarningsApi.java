@@ -17,7 +17,9 @@ import java.util.Map;
  * user as inviter), income and amount records, withdrawals (checked against an SMS code), and
  * the promotion poster links.
  *
- * Income records (EarnIncomeBean.DataBean shape) have "state" 0 pending or 1 settled;
+ * Income records (EarnIncomeBean.DataBean shape) carry the order's "state" as the app reads it:
+ * a Taobao order (orderType 1) is settled at state 2, any other order at state 4 (earlier states
+ * are paid or pending);
  * withdrawals are amount records with transType 10.
  */
 final class EarningsApi {
@@ -58,11 +60,23 @@ final class EarningsApi {
         return req.has("endtime") ? req.longParam("endtime", 0) + 86399 : Long.MAX_VALUE;
     }
 
+    /** Whether an income record is settled: state 2 for a Taobao order, 4 for any other. */
+    static boolean settled(JsonObject r) {
+        return Json.num(r, "state", 0) == (Json.num(r, "orderType", 0) == 1 ? 2 : 4);
+    }
+
+    /** Records newest first (by createTime). */
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
+        List<JsonObject> out = new ArrayList<>(records);
+        out.sort(Comparator.comparingLong((JsonObject r) -> Json.lng(r, "createTime", 0)).reversed());
+        return out;
+    }
+
     static double sum(List<JsonObject> records, long from, long to, boolean settledOnly) {
         double s = 0;
         for (JsonObject r : records) {
             long t = Json.lng(r, "createTime", 0);
-            if (t >= from && t < to && (!settledOnly || Json.num(r, "state", 0) == 1)) {
+            if (t >= from && t < to && (!settledOnly || settled(r))) {
                 s += Json.num(r, "transMoney", 0);
             }
         }
@@ -183,7 +197,7 @@ final class EarningsApi {
         long from = req.longParam("begintime", 0);
         long to = endOfDay(req);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : ChargeApi.reversed(u.incomes)) {
+        for (JsonObject r : newestFirst(u.incomes)) {
             long t = Json.lng(r, "createTime", 0);
             if (t < from || t > to) {
                 continue;
@@ -191,10 +205,14 @@ final class EarningsApi {
             if (req.has("platform") && Json.num(r, "platform", 0) != req.intParam("platform", 0)) {
                 continue;
             }
-            if (settledOnly && Json.num(r, "state", 0) != 1) {
+            if (settledOnly && !settled(r)) {
                 continue;
             }
-            out.add(r);
+            JsonObject copy = r.deepCopy();
+            if (!settled(r)) {
+                copy.addProperty("checkTime", 0);
+            }
+            out.add(copy);
         }
         Map<String, JsonObject> days = new LinkedHashMap<>();
         for (JsonObject r : out) {
@@ -223,7 +241,7 @@ final class EarningsApi {
         long from = req.longParam("begintime", 0);
         long to = endOfDay(req);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : ChargeApi.reversed(u.amountLog)) {
+        for (JsonObject r : newestFirst(u.amountLog)) {
             long t = Json.lng(r, "createTime", 0);
             if (t < from || t > to) {
                 continue;

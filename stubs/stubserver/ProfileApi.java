@@ -143,9 +143,10 @@ final class ProfileApi {
      */
     static JsonObject addressEdit(Request req) {
         Store.User u = req.user();
-        String consignee = req.require("consignee", "请输入收货人");
+        // The app URL-encodes the consignee and the street before sending them (MyAddressActivity).
+        String consignee = appEncoded(req.require("consignee", "请输入收货人"));
         String phone = req.require("phone", "请输入联系电话");
-        String detail = req.require("detailAddress", "请输入详细地址");
+        String detail = appEncoded(req.require("detailAddress", "请输入详细地址"));
         JsonObject a;
         if (req.has("id")) {
             a = find(u, req.str("id"));
@@ -188,6 +189,15 @@ final class ProfileApi {
             }
         }
         throw new Reply.Failure(Reply.NOT_FOUND, "收货地址不存在");
+    }
+
+    /** A value the app URL-encoded itself (UTF-8), decoded. */
+    static String appEncoded(String value) {
+        try {
+            return java.net.URLDecoder.decode(value, "UTF-8");
+        } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private static JsonObject find(Store.User u, String id) {

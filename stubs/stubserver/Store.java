@@ -126,6 +126,11 @@ public final class Store {
         return Json.child(data, key);
     }
 
+    /** The good-show posts, oldest first (the list itself: read it inside synchronized (store)). */
+    public List<JsonObject> goodShows() {
+        return goodShows;
+    }
+
     public List<JsonObject> dataList(String key) {
         return Json.list(Json.arr(data, key));
     }
@@ -430,8 +435,8 @@ public final class Store {
         public final List<JsonObject> friends = new ArrayList<>();
         /** Days signed in on, "yyyy-MM-dd". */
         public final Set<String> signDays = new LinkedHashSet<>();
-        /** Phones uploaded from the address book. */
-        public final Set<String> phoneBook = new LinkedHashSet<>();
+        /** Phones uploaded from the address book, with the time of their first upload (seconds). */
+        public final Map<String, Long> phoneBook = new LinkedHashMap<>();
         /** Phones invited by SMS. */
         public final Set<String> invited = new LinkedHashSet<>();
         /** Shop ids the user passed by (voip/mine/traced/shops), most recent last. */

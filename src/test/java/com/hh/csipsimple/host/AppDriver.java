@@ -137,6 +137,10 @@ public final class AppDriver {
                         .append(": ").append(text).append('\n');
             }
         }
+        if (v instanceof android.webkit.WebView && ((android.webkit.WebView) v).getUrl() != null) {
+            sb.append(indent).append("WebView ").append(name(v)).append(": ")
+                    .append(((android.webkit.WebView) v).getUrl()).append('\n');
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

@@ -201,7 +201,8 @@ public class PayFinishActivity extends BaseActivity {
         item = (ActivityItemBean) getIntent().getSerializableExtra("item");
         // The scratch card section and the rule link appear only when the item carries rules with
         // a shop. Otherwise both stay hidden, and guajiang is not reachable from the UI.
-        if(item.getActiveRules()!=null&& item.getActiveRules().getShop()!=null){
+        // A traffic exchange (TelDataActivity) starts this screen without an item.
+        if(item!=null&&item.getActiveRules()!=null&& item.getActiveRules().getShop()!=null){
             guaguakalayout.setVisibility(View.VISIBLE);
             pay_result_remark.setVisibility(View.VISIBLE);
             tips.setText("本次充值\n有机会赢得"+item.getActiveRules().getRemark());

@@ -333,8 +333,9 @@ public class CallActivity extends BaseNoActivity {
         try {
             gifFromResource = new GifDrawable(getResources(), R.raw.call_progress);
             call_phone_states.setImageDrawable(gifFromResource);
-        } catch (IOException e1) {
-
+        } catch (IOException | RuntimeException | LinkageError e1) {
+            // The GIF decoder is native code; where it cannot load (no device library) the
+            // animation is left out like an unreadable file.
         }
         // If the GIF fails to load, this sets a null drawable and the view shows nothing.
         call_phone_states.setImageDrawable(gifFromResource);

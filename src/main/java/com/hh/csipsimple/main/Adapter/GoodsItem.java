@@ -26,6 +26,8 @@ public class GoodsItem {
         }else{
             holder.setText(R.id.goods_name,"    "+item.getTitle()).setText(R.id.goods_area,item.getProvcity());
             holder.setText(R.id.goods_reward,"预计分享赚￥"+item.getCommission());
+            // Read back as the good's commissionfinal ("预估赚￥N") when the row opens its detail page.
+            holder.setText(R.id.item_goods_info_pre_income,"预估赚￥"+(item.getCommission()==null?"0":item.getCommission()));
             // A null platform without istaotejia is treated as a JD item.
             if(item.getPlatform()==null&&!istaotejia){//是否是淘特佳
                 holder.setText(R.id.goods_price_normal,"京东价￥"+new DecimalFormat(".00").format(item.getZk_final_price_wap()));

@@ -76,7 +76,13 @@ public abstract class HorizontalNavigationBar<T> extends HorizontalScrollView {
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    boolean changed = position != mCurrentIndex;
                     setCurrentChannelItem(position);
+                    if (changed) {
+                        for (OnHorizontalNavigationSelectListener listener : new ArrayList<>(mListeners)) {
+                            listener.select(position);
+                        }
+                    }
                 }
             });
             mContainer.addView(itemView, lp);
@@ -101,24 +107,18 @@ public abstract class HorizontalNavigationBar<T> extends HorizontalScrollView {
     }
 
     /**
-     * Selects the tab at index. Listeners hear only a change, so re-selecting the current tab
-     * (as two linked bars do to each other) does not call them again.
+     * Selects the tab at index without telling the listeners: they hear only a tab the user taps
+     * (and only when it changes the selection), so linked bars can follow each other quietly.
      */
     public void setCurrentChannelItem(int index) {
         if (index < 0 || index >= mItems.size()) {
             return;
         }
-        boolean changed = index != mCurrentIndex;
         mCurrentIndex = index;
         for (int i = 0; i < mContainer.getChildCount(); i++) {
             renderingItemView(getChannelItem(i), i, mCurrentIndex);
         }
         scrollToItem(index);
-        if (changed) {
-            for (OnHorizontalNavigationSelectListener listener : new ArrayList<>(mListeners)) {
-                listener.select(index);
-            }
-        }
     }
 
     private void scrollToItem(final int index) {
