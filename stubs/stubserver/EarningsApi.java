@@ -324,27 +324,73 @@ final class EarningsApi {
     }
 
     /**
-     * voip/user/playbill/v2 (token): expireDate, expireSeconds, expQrurl of the user's invite QR
-     * code (valid 30 days), imgDomain and listKtCarousel [{id, imghref, targethref, ...}].
+     * voip/user/playbill/v2 (token): expireDate ("yyyy-MM-dd HH:mm:ss"), expireSeconds, expQrurl
+     * of the user's invite QR code (valid 30 days), imgDomain and listKtCarousel [{id, imghref,
+     * targethref, ...}]. The poster backgrounds and the QR code (it encodes the user's invite
+     * page) are served by this server at files/spread/..., as the app downloads them to compose
+     * the posters.
      */
     static JsonObject spreadInfo(Request req) {
         Store.User u = req.user();
         long valid = 30L * 86400;
         String share = site(req) + "/zst-wap/memberPage/showPage.html?userId=" + u.id;
         JsonObject o = Reply.ok("获取成功");
-        o.addProperty("expireDate", Store.formatTime(Store.nowSeconds() + valid, "yyyy-MM-dd"));
+        o.addProperty("expireDate", Store.formatTime(Store.nowSeconds() + valid, "yyyy-MM-dd HH:mm:ss"));
         o.addProperty("expireSeconds", valid);
-        o.addProperty("expQrurl", site(req) + "/zst-wap/qrcode?text=" + Reply.encode(share));
+        String qr = "spread/qr-" + u.id + ".png";
+        req.store.files.put(qr, qrPng(share));
+        o.addProperty("expQrurl", req.baseUrl + Store.FILES + "/" + qr);
+        o.addProperty("imgDomain", req.baseUrl + Store.FILES + "/spread/");
         JsonObject c = req.store.dataObject("carousel");
-        o.addProperty("imgDomain", Json.str(c, "imgDomain"));
         JsonArray list = new JsonArray();
         int i = 1;
         for (JsonObject b : Json.list(Json.arr(c, "data"))) {
-            list.add(Json.obj("id", i, "imghref", Json.str(b, "imghref"), "targethref", Json.str(b, "targethref"),
+            String href = Json.str(b, "imghref");
+            int shade = 0xFF000000 | (0x30 * i) << 16 | 0x8080;
+            req.store.files.computeIfAbsent("spread/" + href, k -> png(372, 467, shade));
+            list.add(Json.obj("id", i, "imghref", href, "targethref", Json.str(b, "targethref"),
                     "createTime", 0, "module", "spread", "advertNumber", i, "srcName", String.format(Locale.ROOT, "banner%d", i)));
             i++;
         }
         o.add("listKtCarousel", list);
         return o;
+    }
+
+    /** A plain PNG of one colour (a poster background). */
+    static byte[] png(int width, int height, int argb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                img.setRGB(x, y, argb);
+            }
+        }
+        return encodePng(img);
+    }
+
+    /** A PNG QR code of text. */
+    static byte[] qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            return encodePng(img);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] encodePng(java.awt.image.BufferedImage img) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -26,7 +26,8 @@ final class MessageApi {
         long now = Store.nowSeconds();
         JsonObject m = Json.obj("id", String.valueOf(st.nextId()), "pushType", pushType, "title", title, "remark", remark,
                 "url", "", "coverPhoto", "", "shareIcoUrl", "", "mediaType", "1",
-                "company", Json.obj("companyId", shopId, "companyName", shop == null ? "" : Json.str(shop, "shopName")).toString(),
+                "company", Json.obj("companyId", shopId, "companyName", shop == null ? "" : Json.str(shop, "shopName"),
+                        "imServiceNum", shop == null ? "" : Json.str(shop, "imServiceNum")).toString(),
                 "createTime", String.valueOf(now), "createDate", Store.formatTime(now, "yyyy-MM-dd HH:mm"));
         st.messages.add(m);
         return m;
@@ -36,7 +37,7 @@ final class MessageApi {
      * voip/push/history (token, timestamp (seconds), limit, pushType, shopId optional): "data"
      * up to limit messages of that type sent before timestamp, newest first [{id, title, remark,
      * url, coverPhoto, shareIcoUrl, mediaType, createTime, createDate, company = JSON text
-     * {companyId, companyName}}], and "timestamp" = the oldest one's createTime.
+     * {companyId, companyName, imServiceNum}}], and "timestamp" = the oldest one's createTime.
      */
     static JsonObject history(Request req) {
         req.user();

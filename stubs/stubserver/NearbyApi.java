@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (no registry serves it): nearby shops, stores and track paths.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,6 +32,11 @@ final class NearbyApi {
         r.add("voip/mine/trace", NearbyApi::trace);
         r.add("voip/mine/trace/callminutes", NearbyApi::traceSummary);
         r.add("voip/mine/trace/course", NearbyApi::traceSummary);
+        r.add("voip/shop/industrytype/list", NearbyApi::industryTypeList);
+        r.add("voip/shop/follow", NearbyApi::follow);
+        r.add("voip/shop/goods/list", NearbyApi::shopGoods);
+        r.add("voip/vip/invite/shops", NearbyApi::invitedShops);
+        r.add("voip/svip/shopinfo", NearbyApi::svipShopInfo);
     }
 
     /**
@@ -69,7 +75,7 @@ final class NearbyApi {
         double minRating = req.doubleParam("rating", 0);
         List<JsonObject> stores = new ArrayList<>();
         for (JsonObject s : req.store.dataList("stores")) {
-            if (!industry.isEmpty() && !industry.equals("0") && !industry.equals("1") && !Json.str(s, "industrytype").equals(industry)) {
+            if (!industry.isEmpty() && !industry.equals("0") && !industry.equals("1") && !Json.str(s, "industrytype").equals(industryCode(req, industry))) {
                 continue;
             }
             if (!active.isEmpty() && !hasActivity(s, active)) {
@@ -81,7 +87,7 @@ final class NearbyApi {
             if (!text.isEmpty() && !Json.str(s, "storeName").contains(text) && !Json.str(s, "address").contains(text)) {
                 continue;
             }
-            if (!city.isEmpty() && !city.equals("0") && !Json.str(s, "cityCode").equals(city)) {
+            if (!city.isEmpty() && !city.equals("0") && !sameCity(Json.str(s, "cityCode"), city)) {
                 continue;
             }
             if (Json.num(s, "rating", 0) < minRating) {
@@ -117,6 +123,161 @@ final class NearbyApi {
             }
         }
         return false;
+    }
+
+    /** The industry code for a code or an industry name (the names' codes are index + 2). */
+    static String industryCode(Request req, String industry) {
+        JsonArray names = Json.arr(req.store.dataObject("home"), "industryTypes");
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).getAsString().equals(industry)) {
+                return String.valueOf(i + 2);
+            }
+        }
+        return industry;
+    }
+
+    /** Whether a store's region code lies in the region of code (a province ends in "0000", a city in "00"). */
+    static boolean sameCity(String storeCode, String code) {
+        if (code.length() == 6 && code.endsWith("0000") && storeCode.length() == 6) {
+            return storeCode.startsWith(code.substring(0, 2));
+        }
+        if (code.length() == 6 && code.endsWith("00") && storeCode.length() == 6) {
+            return storeCode.startsWith(code.substring(0, 4));
+        }
+        return storeCode.equals(code);
+    }
+
+    /** voip/shop/industrytype/list (token): "data" [{id (the code, index + 2), name, ico}]. */
+    static JsonObject industryTypeList(Request req) {
+        JsonArray names = Json.arr(req.store.dataObject("home"), "industryTypes");
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) {
+            out.add(Json.obj("id", i + 2, "name", names.get(i).getAsString(),
+                    "ico", "https://img.app.example/industry/" + (i + 2) + ".png"));
+        }
+        return Reply.data("获取成功", Json.array(out));
+    }
+
+    /**
+     * voip/shop/follow (token, shopId): follows the shop, or stops following it when followed;
+     * a followed shop joins the user's merchants (voip/mine/traced/shops) as the latest.
+     */
+    static JsonObject follow(Request req) {
+        Store.User u = req.user();
+        String id = req.require("shopId", "缺少店铺");
+        if (req.store.shop(id) == null) {
+            throw new Reply.Failure(Reply.NOT_FOUND, "店铺不存在");
+        }
+        if (u.followedShops.remove(id)) {
+            return Reply.ok("已取消关注");
+        }
+        u.followedShops.add(id);
+        u.tracedShops.remove(id);
+        u.tracedShops.add(id);
+        return Reply.ok("关注成功");
+    }
+
+    /**
+     * voip/shop/goods/list (token, shopId, pageNum, limit, sort 5 sales | 6 newest | 0 price |
+     * 4 discount, sortBy asc|desc, keyword optional): "data" the shop's goods in the list shape of the goods pages
+     * (TbkShopItemBean: num_iid, title, pict_url, reserve_price, zk_final_price, volume, shopName).
+     */
+    static JsonObject shopGoods(Request req) {
+        String shopId = req.require("shopId", "缺少店铺");
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject g : req.store.dataList("shopGoods")) {
+            if (!Json.str(g, "shopId").equals(shopId)) {
+                continue;
+            }
+            // the shop's goods search (GoodsActivity) sends a keyword
+            if (req.has("keyword") && !Json.str(g, "goodsName").contains(req.str("keyword").trim())) {
+                continue;
+            }
+            double price = Json.num(g, "singlePrice", 0);
+            double was = Json.num(g, "originalPrice", price);
+            goods.add(Json.obj("num_iid", Json.str(g, "goodsId"), "title", Json.str(g, "goodsName"),
+                    "pict_url", Json.str(g, "imgUrl"), "reserve_price", Json.money(was),
+                    "zk_final_price", Json.money(price), "zk_final_price_wap", price,
+                    "volume", String.valueOf((int) Json.num(g, "saledCount", 0)), "shopName", Json.str(g, "shopName"),
+                    "platform", "3", "goodsItemNO", Json.str(g, "goodsItemNO")));
+        }
+        String field;
+        switch (req.intParam("sort", 0)) {
+            case 5:
+                field = "volume";
+                break;
+            case 6:
+                field = "num_iid";
+                break;
+            case 4:
+                field = "discount";
+                break;
+            default:
+                field = "zk_final_price";
+        }
+        final String key = field;
+        Comparator<JsonObject> c = key.equals("discount")
+                ? Comparator.comparingDouble(g -> Json.num(g, "zk_final_price", 0) / Math.max(0.01, Json.num(g, "reserve_price", 1)))
+                : Comparator.comparingDouble(g -> Json.num(g, key, 0));
+        goods.sort(req.str("sortBy", "desc").equals("asc") ? c : c.reversed());
+        return Reply.data("获取成功", Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20)));
+    }
+
+    /**
+     * voip/vip/invite/shops (token, pageNum, limit, longitude, latitude): the stores of the
+     * alliance shops the user invited (the shop's inviterPhone), nearest first: storeCount and
+     * nearbyStores [{storeLogo, storeName, address, distance, latitude, longitude, tel}].
+     */
+    static JsonObject invitedShops(Request req) {
+        Store.User u = req.user();
+        double lat = req.doubleParam("latitude", 0);
+        double lng = req.doubleParam("longitude", 0);
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonObject shop : req.store.dataList("shops")) {
+            if (u.phone.isEmpty() || !Json.str(shop, "inviterPhone").equals(u.phone)) {
+                continue;
+            }
+            for (JsonObject s : req.store.storesOfShop(Json.str(shop, "id"))) {
+                stores.add(Json.obj("id", Json.str(s, "id"), "storeLogo", Json.str(s, "storeLogo"),
+                        "storeName", Json.str(s, "storeName"), "address", Json.str(s, "address"),
+                        "distance", distance(s, lat, lng), "latitude", Json.num(s, "latitude", 0),
+                        "longitude", Json.num(s, "longitude", 0), "tel", Json.str(s, "mobilePhone")));
+            }
+        }
+        stores.sort(Comparator.comparingDouble(s -> Json.num(s, "distance", 0)));
+        JsonObject o = Reply.ok("获取成功");
+        o.addProperty("storeCount", stores.size());
+        o.add("nearbyStores", Reply.page(stores, req.intParam("pageNum", 1), req.intParam("limit", 20)));
+        return o;
+    }
+
+    /**
+     * voip/svip/shopinfo (userGuid, areaCode = a city code, optional): "data" {bg_title (HTML:
+     * the alliance stores of the city, or of all cities), bg_my_card_num (the user's coupons not
+     * used yet), bg_images (the page shown below)}.
+     */
+    static JsonObject svipShopInfo(Request req) {
+        String area = req.str("areaCode");
+        int stores = 0;
+        for (JsonObject s : req.store.dataList("stores")) {
+            if (Json.str(s, "isShopCoalition").equals("1") && (area.isEmpty() || sameCity(Json.str(s, "cityCode"), area))) {
+                stores++;
+            }
+        }
+        Store.User u = req.store.userById(req.str("userGuid"));
+        int cards = 0;
+        if (u != null) {
+            for (JsonObject c : u.coupons) {
+                if (Json.str(c, "state").equals("2")) {
+                    cards++;
+                }
+            }
+        }
+        String site = req.baseUrl.substring(0, req.baseUrl.length() - "/api/".length());
+        return Reply.data("获取成功", Json.obj(
+                "bg_title", "超级会员卡 <font color=\"#f7094d\">" + stores + "</font> 家联盟商家通用",
+                "bg_my_card_num", cards,
+                "bg_images", site + "/zst-wap/svip/index.html" + (area.isEmpty() ? "" : "?areaCode=" + area)));
     }
 
     /** voip/shop/industrytype (token): "data" the industry names; the list's codes are index + 2. */

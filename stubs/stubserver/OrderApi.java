@@ -408,7 +408,9 @@ final class OrderApi {
         d.addProperty("writeOffState", (int) Json.num(order, "writeOffState", 0));
         long created = Json.lng(order, "createTime", 0);
         d.addProperty("payDateTime", Json.num(order, "deliveryState", 0) >= 2 ? Json.lng(order, "payDateTime", created) : 0);
-        d.addProperty("deliveryDateTime", Json.lng(order, "deliveryDateTime", 0));
+        // A delivered order of the data file has no delivery time: a day after it was placed.
+        d.addProperty("deliveryDateTime", Json.lng(order, "deliveryDateTime",
+                Json.num(order, "deliveryState", 0) >= 3 ? created + 86400 : 0));
         return Reply.data("获取成功", d);
     }
 

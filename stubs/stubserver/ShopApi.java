@@ -81,8 +81,16 @@ final class ShopApi {
         String keyword = req.str("keyword").trim();
         boolean couponOnly = req.str("isHasCoupon").equals("true") || req.str("isHasCoupon").equals("1");
         String categoryId = req.str("categoryId");
+        // a category tab sends its name as the keyword: that category's goods
+        String keywordCategory = "";
+        for (JsonObject c : req.store.dataList("tbkCategories")) {
+            if (Json.str(c, "name").equals(keyword)) {
+                keywordCategory = Json.str(c, "id");
+            }
+        }
         for (JsonObject g : req.store.dataList("taobaoGoods")) {
-            if (!keyword.isEmpty() && !Json.str(g, "title").contains(keyword) && !Json.str(g, "shopName").contains(keyword)) {
+            if (!keyword.isEmpty() && !Json.str(g, "title").contains(keyword) && !Json.str(g, "shopName").contains(keyword)
+                    && !Json.str(g, "categoryId").equals(keywordCategory)) {
                 continue;
             }
             if (couponOnly && Json.str(g, "coupon_info").isEmpty()) {

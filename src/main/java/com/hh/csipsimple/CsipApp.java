@@ -3,12 +3,14 @@ package com.hh.csipsimple;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.hh.csipsimple.Event.Event;
 import com.hh.csipsimple.db.DaoMaster;
 import com.hh.csipsimple.db.DaoSession;
 import com.hh.csipsimple.dial.ContactGenerator;
+import com.hh.csipsimple.service.ClipboardService;
 
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -100,6 +102,8 @@ public class CsipApp extends Application {
         initDatabase();
         //个推推送
         dataFromService.getInstance(this).pushInit();
+        // 剪贴板监听: copied goods titles offer a search
+        startService(new Intent(this, ClipboardService.class));
     }
 
     private void initDatabase() {

@@ -196,6 +196,11 @@ public class MainActivity extends BaseStyleActivity {
             tabTitles[i].setSelected(i == index);
         }
         currentTab = index;
+        // The me page shows the order counts; it only exists from its first showing on, so the
+        // counts are fetched again whenever it is shown.
+        if (index == TAB_MY && !TextUtils.isEmpty(ProfileDo.getInstance().getToken())) {
+            getOrderCount();
+        }
     }
 
     public int getCurrentTab() {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.hh.csipsimple.R;
-import com.hh.csipsimple.main.Adapter.HeaderGoodViewAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hh.csipsimple.main.Smooth.AbsHeaderView;
 import com.hh.csipsimple.main.util.DensityUtil;
 import com.hh.csipsimple.view.TopBannerView;
@@ -49,7 +49,9 @@ public class HeaderRecyclerBannerView extends AbsHeaderView<List<String>, Recycl
         if(topBannerView.getParent()!=null){
             ((ViewGroup)topBannerView.getParent()).removeView(topBannerView);
         }
-        ((HeaderGoodViewAdapter)view.getAdapter()).addHeaderView(topBannerView);
+        // Any list adapter of BaseQuickAdapter kind takes the banner (the nearby page uses a
+        // NearByAdapter, the goods pages a HeaderGoodViewAdapter).
+        ((BaseQuickAdapter) view.getAdapter()).addHeaderView(topBannerView);
     }
 
     public HeaderRecyclerBannerView(Activity activity,int w,int h) {

@@ -57,7 +57,9 @@ public class ClipboardService extends Service {
 
 
     private void showtosertchpop(String name){
-        startActivity(new Intent(ClipboardService.this, SmartSertchActivity.class).putExtra("sertchname",name));
+        // A service has no task of its own: the search screen needs a new one.
+        startActivity(new Intent(ClipboardService.this, SmartSertchActivity.class).putExtra("sertchname",name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
 }

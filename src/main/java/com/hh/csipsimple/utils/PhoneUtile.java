@@ -59,16 +59,21 @@ public class PhoneUtile {
     }
 
     /**
-     * Carrier of a mobile number, read from its first three digits; province and city are left
-     * empty. Returns null for anything that is not a mobile number.
+     * Carrier of a mobile number, read from its first three digits, or "固定电话" for a fixed
+     * line; province and city are left empty (the bundled number-segment table holds no rows).
+     * Any other number gets an empty bean; null only for a null number.
      */
     public static PhoneInfoBean getPhoneInfo(Context context, String number) {
-        if (!NumberUtil.isCellPhone(number)) {
+        if (number == null) {
             return null;
         }
-        String prefix = number.substring(0, 3);
+        String prefix = number.length() >= 3 ? number.substring(0, 3) : "";
         String buiness = "";
-        if (contains(CHINA_MOBILE, prefix)) {
+        if (!NumberUtil.isCellPhone(number)) {
+            if (NumberUtil.isFixedPhone(number)) {
+                buiness = "固定电话";
+            }
+        } else if (contains(CHINA_MOBILE, prefix)) {
             buiness = "中国移动";
         } else if (contains(CHINA_UNICOM, prefix)) {
             buiness = "中国联通";

@@ -143,7 +143,7 @@ public class MyOrderInfoActivity extends BaseActivity {
                 orderbuyno.setText("交易编号：" +item.getData().getUnifyOrderNum());
                 createtime.setText("创建时间:" + DateUtil.getTimeString(item.getData().getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
                 paytime.setText("付款时间:" + DateUtil.getTimeString(item.getData().getPayDateTime(), "yyyy-MM-dd HH:mm:ss"));
-                asktime.setText("发货时间:" + DateUtil.getTimeString(item.getData().getDeliveryState(), "yyyy-MM-dd HH:mm:ss"));
+                asktime.setText("发货时间:" + DateUtil.getTimeString(item.getData().getDeliveryDateTime(), "yyyy-MM-dd HH:mm:ss"));
                 orderno.setText("订单编号：" + item.getData().getOrderNum());
                 QRCodeUtil.createQRImage(MyOrderInfoActivity.this, item.getData().getWriteOffCode(),null);
                 shopname.setText("所属店铺："+item.getData().getShopName());

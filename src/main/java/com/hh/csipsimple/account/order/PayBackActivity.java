@@ -169,9 +169,9 @@ public class PayBackActivity extends BaseActivity {
                 ToastUtil.show(this, "请输入物流单号");
                 return;
             }
-            // Counts every adapter entry, including the placeholder added in initView, so one real
-            // photo gives a size of 2.
-            if (uploadimgadapter.getData().size() == 0) {
+            // The list always holds the placeholder added in initView, so one real photo gives a
+            // size of 2.
+            if (uploadimgadapter.getData().size() <= 1) {
                 ToastUtil.show(this, "请上传商品图片");
                 return;
             }

@@ -76,6 +76,7 @@ public class FilterView extends LinearLayout {
     private OnItemSortClickListener onItemSortClickListener;
     private OnItemFilterClickListener onItemFilterClickListener;
 
+    private FilterData filterData;
     private List<FilterEntity> categories = new ArrayList<>();
     private List<FilterEntity> sorts = new ArrayList<>();
     private List<FilterEntity> filters = new ArrayList<>();
@@ -250,12 +251,21 @@ public class FilterView extends LinearLayout {
         }
     }
 
+    /**
+     * The panels show the lists filterData holds when they open, so lists the caller sets on it
+     * later (categories that arrive from the server) are shown too.
+     */
     public void setFilterData(Context context, FilterData filterData) {
+        this.filterData = filterData;
+        readFilterData();
+        selectedCategory = -1;
+        selectedSort = -1;
+    }
+
+    private void readFilterData() {
         categories = filterData.getCategory() != null ? filterData.getCategory() : new ArrayList<FilterEntity>();
         sorts = filterData.getSorts() != null ? filterData.getSorts() : new ArrayList<FilterEntity>();
         filters = filterData.getFilters() != null ? filterData.getFilters() : new ArrayList<FilterEntity>();
-        selectedCategory = -1;
-        selectedSort = -1;
     }
 
     /**
@@ -268,6 +278,9 @@ public class FilterView extends LinearLayout {
             return;
         }
         showingPosition = position;
+        if (filterData != null) {
+            readFilterData();
+        }
         lvLeft.setVisibility(GONE);
         lvRight.setVisibility(GONE);
         gridView.setVisibility(GONE);

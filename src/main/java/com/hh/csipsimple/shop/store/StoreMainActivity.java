@@ -95,7 +95,7 @@ public class StoreMainActivity  extends BaseActivity{
                     @Override
                     public void onClick(View v) {
                         iffollow.setEnabled(false);
-                        switchfollow(CsipSharedPreferences.getString( "custom_business_id", ""));
+                        switchfollow(shopid);
                     }
                 });
             }

@@ -3382,10 +3382,10 @@ public class UrlHandle {
     }
 
     /**
-     * 店铺行业分类（整个回复：data 为行业列表）
+     * 店铺行业分类（整个回复：data 为 [{id, name, ico}]；getTrade 的 SHOPTYPE 只给名称）
      */
     public static void GetIndustryType(final StringMsgorIdParser parser) {
-        NavoteRequestUtil.RequestGET(HttpMethod.SHOPTYPE, tokenParams(), replyTo(parser));
+        NavoteRequestUtil.RequestGET("voip/shop/industrytype/list", tokenParams(), replyTo(parser));
     }
 
     /**

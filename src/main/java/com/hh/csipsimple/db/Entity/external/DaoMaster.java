@@ -5,6 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.util.Log;
 
+import com.hh.csipsimple.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -59,18 +65,50 @@ public class DaoMaster extends AbstractDaoMaster {
      * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
+        private final Context context;
+
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
+            this.context = context;
         }
 
         public OpenHelper(Context context, String name, CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
+            this.context = context;
         }
 
         @Override
         public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
+            insertRegions(db);
+        }
+
+        /**
+         * Fills the region table from the shipped list res/raw/region_code.txt (lines
+         * "city_num,city_name,pid,grade", the province of each pid first).
+         */
+        private void insertRegions(Database db) {
+            db.beginTransaction();
+            try {
+                BufferedReader in = new BufferedReader(new InputStreamReader(
+                        context.getResources().openRawResource(R.raw.region_code), "UTF-8"));
+                String line;
+                while ((line = in.readLine()) != null) {
+                    if (line.isEmpty() || line.startsWith("#")) {
+                        continue;
+                    }
+                    String[] f = line.split(",");
+                    db.execSQL("INSERT INTO \"REGION_CODE_BEAN\" (\"CITY_NUM\",\"CITY_NAME\",\"PID\",\"GRADE\") VALUES (?,?,?,?)",
+                            new Object[]{f[0], f[1], f[2], f[3]});
+                }
+                in.close();
+                db.setTransactionSuccessful();
+            } catch (IOException e) {
+                Log.e("greenDAO", "region list not readable", e);
+            } finally {
+                db.endTransaction();
+            }
         }
     }
 

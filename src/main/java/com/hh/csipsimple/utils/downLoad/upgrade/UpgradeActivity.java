@@ -131,9 +131,13 @@ public class UpgradeActivity extends Activity {
         finish();
     }
 
-    /** The download target, where PackageReceiver looks for it after the install. */
+    /**
+     * The download target, where PackageReceiver looks for it after the install: the public
+     * Downloads folder, named from the external storage root as this app's FileProvider
+     * ("external-path" Download/) does.
+     */
     private File apkFile() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         return new File(dir, UpgradeHelper.downloadTempName(getPackageName()));
     }
