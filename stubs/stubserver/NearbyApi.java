@@ -52,7 +52,8 @@ final class NearbyApi {
     }
 
     static String distance(JsonObject s, double lat, double lng) {
-        if (lat == 0 && lng == 0) {
+        // no place: (0, 0), or (0, 0) as the app turns it into Baidu coordinates (0.006, 0.0065)
+        if (Math.abs(lat) < 0.1 && Math.abs(lng) < 0.1) {
             return "0";
         }
         return Json.money(Store.distanceKm(lat, lng, Json.num(s, "latitude", 0), Json.num(s, "longitude", 0)));
@@ -62,7 +63,8 @@ final class NearbyApi {
      * voip/periphery/list (token optional, lng, lat, pageNumber, pageSize, industrytype (the
      * industry list's index + 2; "1" all), sortField "distance,asc" | "rating,desc" |
      * "saledCount,desc", rating, activeType (comma-separated: 3 coupons, 2 money off, 1
-     * discount; any of them), isShopCoalition "1"/"0", searchText, cityCode, areaCode): "data"
+     * discount; any of them), isShopCoalition "1"/"0", isSvip 1 (alliance stores only),
+     * searchText, cityCode (a city or province code), areaCode): "data"
      * the matching stores.
      */
     static JsonObject nearbyList(Request req) {
@@ -82,6 +84,9 @@ final class NearbyApi {
                 continue;
             }
             if (req.has("isShopCoalition") && !Json.str(s, "isShopCoalition").equals(req.str("isShopCoalition"))) {
+                continue;
+            }
+            if (req.str("isSvip").equals("1") && !Json.str(s, "isShopCoalition").equals("1")) {
                 continue;
             }
             if (!text.isEmpty() && !Json.str(s, "storeName").contains(text) && !Json.str(s, "address").contains(text)) {

@@ -148,7 +148,8 @@ public class MainActivity extends BaseStyleActivity {
 
     /**
      * Data of a logged-in user: local contact caches, the contact sync when the phone book may be
-     * read, and the order counts.
+     * read, the order counts and the banners (stored by UrlHandle.getAdvert, which then tells the
+     * home tab to show them).
      */
     private void loadUserData() {
         dataFromService.getInstance(this).getLocalData();
@@ -157,6 +158,16 @@ public class MainActivity extends BaseStyleActivity {
             dataFromService.getInstance(this).DownZstFriendList();
         }
         getOrderCount();
+        UrlHandle.getAdvert(this, CsipApp.TOKEN, new StringMsgParser() {
+            @Override
+            public void onSuccess(String msg) {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                LogUtils.e("advert: " + msg);
+            }
+        });
     }
 
     private Fragment createFragment(int index) {

@@ -189,4 +189,16 @@ public class GoodShowJobsTest {
         assertEquals("次数不能小于10", ShadowToast.getTextOfLatestToast());
         assertEquals(0, BackendServer.hits("voip/goodshow/add") + BackendServer.hits("voip/goodshow/mission/create"));
     }
+
+    @Test
+    public void aCashTaskWaitsForItsPayment() {
+        Activity set = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SetCommissionActivity.class).putExtra("type", 2));
+        AppDriver.type(set, R.id.activity_set_commission_times, "10");
+        AppDriver.type(set, R.id.acitivity_set_commission_money, "1");
+        AppDriver.click(set, R.id.create_commmision);
+        pickFromList(0);
+        // the pay stand-in answers unpaid: the order for the reward was made, the task was not
+        assertEquals("5", BackendServer.lastParams("voip/recharge/ordernum").get("productType"));
+        assertEquals(0, BackendServer.hits("voip/goodshow/mission/create"));
+    }
 }
