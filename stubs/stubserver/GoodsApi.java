@@ -176,7 +176,7 @@ final class GoodsApi {
     /**
      * voip/tbk/goods/recommend (platform, categoryId, categoryName): "data" up to six goods to
      * recommend: for JD the goods of the category named categoryName, otherwise the Taobao goods
-     * (of categoryId when given), best selling first.
+     * (of categoryId when given), best selling first; each with its platformDesc (淘宝, 天猫, 京东).
      */
     static JsonObject recommend(Request req) {
         List<JsonObject> out = new ArrayList<>();
@@ -194,7 +194,12 @@ final class GoodsApi {
             }
             out.sort(Comparator.comparingDouble((JsonObject g) -> Json.num(g, "volume", 0)).reversed());
         }
-        return Reply.data("获取成功", Reply.page(out, 1, 6));
+        JsonArray page = Reply.page(out, 1, 6);
+        for (int i = 0; i < page.size(); i++) {
+            JsonObject g = page.get(i).getAsJsonObject();
+            g.addProperty("platformDesc", g.has("skuId") ? "京东" : Json.num(g, "sellerType", 0) == 1 ? "天猫" : "淘宝");
+        }
+        return Reply.data("获取成功", page);
     }
 
     /**

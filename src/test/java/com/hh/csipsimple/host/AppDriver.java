@@ -17,11 +17,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 import stubserver.BackendServer;
 
 /** Drives the app in Robolectric as a device would: starts activities, lets replies arrive, reads screens. */
 public final class AppDriver {
+
+    /** Rx actions scheduled and not yet run: requests on their way to the backend and replies on their way back. */
+    private static final AtomicInteger PENDING = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            PENDING.incrementAndGet();
+            return (Action0) () -> {
+                try {
+                    action.call();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            };
+        });
+    }
 
     private AppDriver() {
     }
@@ -70,9 +89,12 @@ public final class AppDriver {
         return null;
     }
 
-    /** Runs the main looper while background replies from the backend arrive. */
+    /**
+     * Runs the main looper while background replies from the backend arrive: at least 40 rounds, then on
+     * until no request or reply is under way (at most 200 rounds more, however loaded the machine is).
+     */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0, quiet = 0; i < 240 && (i < 40 || quiet < 3); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(40);
@@ -80,6 +102,7 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
                 return;
             }
+            quiet = PENDING.get() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
