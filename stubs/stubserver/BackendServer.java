@@ -52,6 +52,7 @@ public final class BackendServer {
             throw new UncheckedIOException("stub server cannot listen on port " + port, e);
         }
         http.createContext("/api/", this::serve);
+        http.createContext("/zst-wap/", this::page);
         // Started from a daemon thread, the server's dispatcher thread is a daemon too, so a
         // server left running never keeps the JVM from exiting.
         Thread starter = new Thread(http::start, "stubserver-start");
@@ -287,6 +288,22 @@ public final class BackendServer {
         byte[] out = Json.asciiText(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A web page of the site (WapPages), as the app's web screens load it. */
+    private void page(HttpExchange ex) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String html;
+        synchronized (store) {
+            html = WapPages.page(ex.getRequestURI().getPath().substring("/zst-wap/".length()), params, store);
+        }
+        byte[] out = (html == null ? "Not Found" : html).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        ex.sendResponseHeaders(html == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,6 +29,7 @@ import com.hh.csipsimple.account.activity.MyAccountActivity;
 import com.hh.csipsimple.account.activity.QrCodeForPayActivity;
 import com.hh.csipsimple.host.AppDriver;
 import com.hh.csipsimple.utils.http.StringMsgParser;
+import com.hh.csipsimple.view.Activity.ActionMoreActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,6 +189,22 @@ public class CouponJobsTest {
         confirm();
         assertNull(coupon(ME, "C1001"));
         assertNull(AppDriver.findText(a, "好味餐厅满50减10"));
+    }
+
+    @Test
+    public void removeAReceivedCouponFromItsDetailsMorePane() {
+        myCardActivity a = coupons();
+        ListView rows = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        AppDriver.settle();
+        CardDetailActivity detail = AppDriver.followTo(CardDetailActivity.class);
+        AppDriver.click(detail, R.id.details_mores);
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        ActionMoreActivity pane = AppDriver.launch(started);
+        AppDriver.click(pane, R.id.delete_coupons);
+        shadowOf(detail).receiveResult(started, shadowOf(pane).getResultCode(), shadowOf(pane).getResultIntent());
+        confirm();
+        assertNull(coupon(ME, "C1001"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hh.csipsimple.CsipApp;
 import com.hh.csipsimple.CsipSharedPreferences;
 import com.hh.csipsimple.InitializeActivity;
 import com.hh.csipsimple.MainActivity;
@@ -31,6 +32,7 @@ import com.hh.csipsimple.R;
 import com.hh.csipsimple.SplashActivity;
 import com.hh.csipsimple.charge.activity.ChargeActivity;
 import com.hh.csipsimple.db.ChatNumberBean;
+import com.hh.csipsimple.db.FriendNumberBean;
 import com.hh.csipsimple.dial.activity.AboutUsActivity;
 import com.hh.csipsimple.dial.activity.AddFriendActivity;
 import com.hh.csipsimple.dial.activity.CallActivity;
@@ -45,6 +47,7 @@ import com.hh.csipsimple.utils.http.TeleconferenceHttp;
 import com.hh.csipsimple.view.Activity.ActionPhoneActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -237,8 +240,12 @@ public class DialJobsTest {
     }
 
     @Test
-    public void platformUsersAmongTheContactsComeFromTheServer() {
+    public void platformUsersAmongTheContactsAndTheFriendListComeFromTheServer() {
         ListView contacts = contactsTab(openDialer());
+        List<FriendNumberBean> friends = CsipApp.getDaoSession().getFriendNumberBeanDao().loadAll();
+        assertEquals(1, friends.size());
+        assertEquals("13700137000", friends.get(0).getFriendName());
+        assertEquals("小红", friends.get(0).getNick());
         View zhang = contacts.getAdapter().getView(row(contacts, "张三"), null, contacts);
         View li = contacts.getAdapter().getView(row(contacts, "李四"), null, contacts);
         assertEquals(View.VISIBLE, zhang.findViewById(R.id.zst_friend_ico).getVisibility());

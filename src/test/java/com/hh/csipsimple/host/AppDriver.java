@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.functions.Action0;
@@ -91,7 +93,8 @@ public final class AppDriver {
 
     /**
      * Runs the main looper while background replies from the backend arrive: at least 40 rounds, then on
-     * until no request or reply is under way (at most 200 rounds more, however loaded the machine is).
+     * until no request, reply or background task is under way (at most 200 rounds more, however loaded
+     * the machine is).
      */
     public static void settle() {
         for (int i = 0, quiet = 0; i < 240 && (i < 40 || quiet < 3); i++) {
@@ -102,9 +105,18 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
                 return;
             }
-            quiet = PENDING.get() == 0 ? quiet + 1 : 0;
+            quiet = PENDING.get() == 0 && backgroundTasksDone() ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app's AsyncTasks (contacts upload, friends and platform users) have all run. */
+    private static boolean backgroundTasksDone() {
+        if (AsyncTask.THREAD_POOL_EXECUTOR instanceof ThreadPoolExecutor) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        }
+        return true;
     }
 
     /** Types into a field and clicks a view found by id. */

@@ -54,14 +54,14 @@ public class LoginJobsTest {
     }
 
     /** SplashActivity -> InitializeActivity -> guide; "跳过" leads to the log-in screen. */
-    static LoginActivity fromStart() {
+    public static LoginActivity fromStart() {
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         Activity guide = AppDriver.followTo(NewGuideActivity.class);
         findText(guide.getWindow().getDecorView(), "跳过").performClick();
         return AppDriver.followTo(LoginActivity.class);
     }
 
-    static MainActivity logIn(Activity login, String phone, String pwd) {
+    public static MainActivity logIn(Activity login, String phone, String pwd) {
         AppDriver.type(login, R.id.userid_input, phone);
         AppDriver.type(login, R.id.pwd_input, pwd);
         AppDriver.click(login, R.id.btnLogin);

@@ -1,0 +1,69 @@
+package com.hh.csipsimple.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.hh.csipsimple.CsipSharedPreferences;
+import com.hh.csipsimple.MainActivity;
+import com.hh.csipsimple.R;
+import com.hh.csipsimple.account.activity.QrScanActivity;
+import com.hh.csipsimple.host.AppDriver;
+import com.hh.csipsimple.login.LoginJobsTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.BackendServer;
+
+/** The web screens: the account query page of the web site, and scanned text shown as a page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebScreensJobsTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.useBackend();
+        BackendServer.reset();
+        MainActivity.instance = null;
+    }
+
+    @Test
+    public void accountQueryPageOfTheSiteOpensFromTheMeTabAndGoesBack() throws Exception {
+        MainActivity main = LoginJobsTest.logIn(LoginJobsTest.fromStart(), "13800138000", "123456");
+        main.selectTab(MainActivity.TAB_MY);
+        AppDriver.settle();
+        AppDriver.click(main, R.id.fragment_coin_layout);
+        WebRomoteActivity web = AppDriver.followTo(WebRomoteActivity.class);
+        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals("http://shop-test.app.example:10087/zst-wap/callfee/?token="
+                + CsipSharedPreferences.getString("token", "") + "&pageNum=1&limit=20", url);
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("话费余额 25.50元"));
+        }
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void scannedTextThatIsNoAddressIsShownAsAPage() {
+        QrScanActivity scan = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), QrScanActivity.class)
+                .putExtra("sacrType", 2));
+        scan.onScanQRCodeSuccess("<p>SF1234567890</p>");
+        BlackWebViewActivity page = AppDriver.followTo(BlackWebViewActivity.class);
+        assertEquals("<p>SF1234567890</p>",
+                shadowOf((WebView) page.findViewById(R.id.black_webview)).getLastLoadData().data);
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+}
