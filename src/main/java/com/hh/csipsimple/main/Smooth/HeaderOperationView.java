@@ -29,7 +29,8 @@ import java.util.List;
  */
 public class HeaderOperationView {
 
-    WrapRecyclerView gvOperation;
+    /** Set by the binding of this class or of IntegerOperationView (package main). */
+    public WrapRecyclerView gvOperation;
 
     private final Activity mActivity;
     private View mRootView;
