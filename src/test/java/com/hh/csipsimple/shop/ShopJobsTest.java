@@ -79,8 +79,9 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shopPageShowsGoodsAndNewsAndFollowingPutsItFirstInPastMerchants() {
+    public void shopPageShowsGoodsAndNewsAndFollowingPutsItFirstInPastMerchants() throws InterruptedException {
         BackendServer.addMessage("0", "102", "悦享KTV周末特惠", "周末欢唱8折");
+        Thread.sleep(1100);   // the news tab asks for messages sent before the current second
         StoreMainActivity shop = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), StoreMainActivity.class)
                 .putExtra("shopid", "102"));
         assertEquals("悦享KTV", text(shop, R.id.store_name));
