@@ -306,12 +306,12 @@ public class DialJobsTest {
                 .putParcelableArrayListExtra(MeetingActivity.MEETING_MEMBER, members);
         MeetingActivity meeting = AppDriver.launch(intent);
         GridView grid = (GridView) meeting.findViewById(R.id.gvMember);
-        assertEquals("Online", cell(grid, 0, R.id.tvStatus).getText().toString());
-        assertEquals("Offline", cell(grid, 1, R.id.tvStatus).getText().toString());
+        assertEquals("在线", cell(grid, 0, R.id.tvStatus).getText().toString());
+        assertEquals("离线", cell(grid, 1, R.id.tvStatus).getText().toString());
 
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivDelete).performClick();
         AppDriver.settle();
-        assertEquals("Offline", cell(grid, 0, R.id.tvStatus).getText().toString());
+        assertEquals("离线", cell(grid, 0, R.id.tvStatus).getText().toString());
         phone(TelephonyManager.CALL_STATE_RINGING);
         phone(TelephonyManager.CALL_STATE_IDLE);
         assertTrue(meeting.isFinishing());

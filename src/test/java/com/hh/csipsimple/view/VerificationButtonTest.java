@@ -16,11 +16,11 @@ public class VerificationButtonTest {
     public void sendingDisablesTheButtonUntilTheCountIsCancelled() {
         VerificationButton button = new VerificationButton(RuntimeEnvironment.getApplication());
         button.updateSendStatus("13812345678");
-        assertEquals("Sending…", button.getText().toString());
+        assertEquals("发送中…", button.getText().toString());
         assertFalse(button.isEnabled());
 
         button.cancelCountSeconds();
-        assertEquals("Resend code", button.getText().toString());
+        assertEquals("重新获取", button.getText().toString());
         assertTrue(button.isEnabled());
         assertEquals(VerificationButton.WAIT_TIME + 1, button.getRecLen());
     }
