@@ -388,7 +388,54 @@ public class NavoteRequestUtil {
                 .addHostnameVerifier(HTTPSUtils.getHostnameVerifier(hosts))
                 .build();
 
-        novate.form(url, params, new Subscriber<ResponseBody>() {
+        novate.form(url, params, replySubscriber(tag, callBack));
+    }
+
+
+    /**
+     * Posts params as form-data fields plus each file as a part named fileKey (multipart/form-data),
+     * with no "sec" parameter. Replies are handled as in RequestPost; a transport error reaches
+     * onFailed as state -1.
+     */
+    public  static void RequestFiles(String url, Map<String, Object> params, File[] files, String fileKey, final NavoteCallBack callBack) {
+
+        Map<String, String> headers = new HashMap<>();
+        String urs = System.getProperty("http.agent") + ProfileDo.getInstance().getUserAgent();
+        headers.put("User-Agent", urs);
+
+        final String tag = url;
+        Novate novate = new Novate.Builder(CsipApp.applicationContext)
+                .connectTimeout(60)
+                .baseUrl(ProfileDo.getInstance().getServer_URL() + "/")
+                .addHeader(headers)
+                .addLog(ProfileDo.DEBUG)
+                .addCache(false)
+                .addSSLSocketFactory(CsipApp.getInstance().getSSlSocketFactory())
+                .addHostnameVerifier(HTTPSUtils.getHostnameVerifier(hosts))
+                .build();
+
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        MediaType byteArray = MediaType.parse("application/octet-stream");
+        if (files != null) {
+            for (File file : files) {
+                builder.addFormDataPart(fileKey, file.getName(), RequestBody.create(byteArray, file));
+            }
+        }
+        RequestBody requestBody = builder.build();
+
+        novate.uploadFlie(url, requestBody, replySubscriber(tag, callBack));
+    }
+
+
+    /**
+     * The reply handling of RequestFormList and RequestFiles: state 1 reaches both onSucess, another
+     * state onFailed (after the kick-out check); a transport error reaches onFailed as state -1.
+     */
+    private static Subscriber<ResponseBody> replySubscriber(final String tag, final NavoteCallBack callBack) {
+        return new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
             }
@@ -430,84 +477,7 @@ public class NavoteRequestUtil {
 
 
             }
-        });
-    }
-
-
-    /**
-     * Posts params as form-data fields plus each file as a part named fileKey (multipart/form-data),
-     * with no "sec" parameter. Replies are handled as in RequestPost; a transport error reaches
-     * onFailed as state -1.
-     */
-    public  static void RequestFiles(String url, Map<String, Object> params, File[] files, String fileKey, final NavoteCallBack callBack) {
-
-        Map<String, String> headers = new HashMap<>();
-        String urs = System.getProperty("http.agent") + ProfileDo.getInstance().getUserAgent();
-        headers.put("User-Agent", urs);
-
-        final String tag = url;
-        Novate novate = new Novate.Builder(CsipApp.applicationContext)
-                .connectTimeout(60)
-                .baseUrl(ProfileDo.getInstance().getServer_URL() + "/")
-                .addHeader(headers)
-                .addLog(ProfileDo.DEBUG)
-                .addCache(false)
-                .addSSLSocketFactory(CsipApp.getInstance().getSSlSocketFactory())
-                .addHostnameVerifier(HTTPSUtils.getHostnameVerifier(hosts))
-                .build();
-
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
-        }
-        MediaType byteArray = MediaType.parse("application/octet-stream");
-        if (files != null) {
-            for (File file : files) {
-                builder.addFormDataPart(fileKey, file.getName(), RequestBody.create(byteArray, file));
-            }
-        }
-        RequestBody requestBody = builder.build();
-
-        novate.uploadFlie(url, requestBody, new Subscriber<ResponseBody>() {
-
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                callBack.onFailed(-1, throwable.getMessage(), "");
-                LogUtils.e("tag =" + tag + "|" + throwable.getMessage());
-            }
-
-            @Override
-            public void onNext(ResponseBody response) {
-                try {
-                    String jsStr = new String(response.bytes(), "UTF-8");
-                    JSONObject jsonObject = new JSONObject(jsStr);
-                    int state = jsonObject.getInt("state");
-                    String msg = URLDecoder.decode(jsonObject.getString("msg"), "utf-8");
-
-                    if (state == 1) {
-                        callBack.onSucess(state, msg, jsStr);
-                        callBack.onSucess(state, msg, jsonObject);
-                    } else {
-                        CheckKickOutEvent(state, msg);
-                        callBack.onFailed(state, msg, jsStr);
-                        LogUtils.e("tag =" + tag + "|" + msg);
-                    }
-
-                } catch (IOException e) {
-                    callBack.onFailed(-1, "网络请求失败！", "");
-                    LogUtils.e("tag =" + tag + "|" + String.valueOf(e.getCause()));
-                    e.printStackTrace();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    callBack.onFailed(-4, "数据解析失败！", "");
-                    LogUtils.e("tag =" + tag + "|" + String.valueOf(e.getCause()));
-                }
-            }
-        });
+        };
     }
 
 
