@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.BackendServer;
-import stubserver.Store;
 
 /** Earnings and team, started from the Me tab with a stored token. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +50,8 @@ public class EarningsJobsTest {
 
     /** A stored login of the seeded user with this phone, as LoginActivity leaves it. */
     static void storedLogin(String phone) {
-        Store.User u = BackendServer.user(phone);
-        CsipSharedPreferences.putString("token", BackendServer.instance().store().issueToken(u));
-        CsipSharedPreferences.putString("phone", phone);
+        AppDriver.storedLogin(phone);
         CsipSharedPreferences.putString("user_id", phone);
-        CsipSharedPreferences.putString("user_guid", u.id);
     }
 
     /** Opens MainActivity, goes to the Me tab and clicks the row with the given id. */

@@ -31,10 +31,7 @@ public final class GoodSession {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         AppDriver.useBackend();
         BackendServer.reset();
-        Store.User u = BackendServer.user(phone);
-        CsipSharedPreferences.putString("token", BackendServer.instance().store().issueToken(u));
-        CsipSharedPreferences.putString("phone", phone);
-        CsipSharedPreferences.putString("user_guid", u.id);
+        Store.User u = AppDriver.storedLogin(phone);
         CsipSharedPreferences.putInt("USER_ROLE", u.userRole);
         CsipSharedPreferences.putInt("TAOPID", 10001);
         CsipSharedPreferences.putBoolean(InitializeActivity.GUIDE_SHOWN, true);

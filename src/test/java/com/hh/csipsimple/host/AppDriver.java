@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
 import stubserver.BackendServer;
+import stubserver.Store;
 
 /** Drives the app in Robolectric as a device would: starts activities, lets replies arrive, reads screens. */
 public final class AppDriver {
@@ -51,6 +52,15 @@ public final class AppDriver {
     public static void useBackend() {
         BackendServer.start();
         CsipSharedPreferences.putInt("app_servers", 2);
+    }
+
+    /** What a login of the seeded user with this phone leaves stored: token, phone and user_guid. */
+    public static Store.User storedLogin(String phone) {
+        Store.User u = BackendServer.user(phone);
+        CsipSharedPreferences.putString("token", BackendServer.instance().store().issueToken(u));
+        CsipSharedPreferences.putString("phone", phone);
+        CsipSharedPreferences.putString("user_guid", u.id);
+        return u;
     }
 
     /** Builds, starts and resumes the activity the intent names, then lets it settle. */

@@ -64,11 +64,8 @@ public class HomeJobsTest {
         bus.set(null, null);
         AppDriver.useBackend();
         BackendServer.reset();
-        Store.User u = BackendServer.user(ME);
-        CsipSharedPreferences.putString("token", BackendServer.instance().store().issueToken(u));
-        CsipSharedPreferences.putString("phone", ME);
+        Store.User u = AppDriver.storedLogin(ME);
         CsipSharedPreferences.putString("user_id", u.id);
-        CsipSharedPreferences.putString("user_guid", u.id);
         CsipSharedPreferences.putInt("USER_ROLE", 1);
         CsipSharedPreferences.putBoolean(InitializeActivity.GUIDE_SHOWN, true);
         MainActivity.instance = null;

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.hh.csipsimple.CsipSharedPreferences;
 import com.hh.csipsimple.MainActivity;
 import com.hh.csipsimple.R;
 import com.hh.csipsimple.city.getCityInfoActivity;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.BackendServer;
-import stubserver.Store;
 
 /** The nearby tab: shops around the position, by type, and the city picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +37,7 @@ public class NearbyJobsTest {
     public void setUp() {
         AppDriver.useBackend();
         BackendServer.reset();
-        Store.User u = BackendServer.user("13800138000");
-        CsipSharedPreferences.putString("token", BackendServer.instance().store().issueToken(u));
-        CsipSharedPreferences.putString("phone", "13800138000");
-        CsipSharedPreferences.putString("user_guid", u.id);
+        AppDriver.storedLogin("13800138000");
     }
 
     /** A location fix as AMap reports it (GCJ-02), in Shenzhen's Luohu district. */

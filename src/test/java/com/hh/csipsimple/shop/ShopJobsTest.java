@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import stubserver.BackendServer;
-import stubserver.Store;
 
 /** A shop's page, following it, the past merchants, the shop centre and a store's location. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +46,7 @@ public class ShopJobsTest {
     public void setUp() {
         AppDriver.useBackend();
         BackendServer.reset();
-        Store.User u = BackendServer.user("13800138000");
-        CsipSharedPreferences.putString("token", BackendServer.instance().store().issueToken(u));
-        CsipSharedPreferences.putString("phone", "13800138000");
-        CsipSharedPreferences.putString("user_guid", u.id);
+        AppDriver.storedLogin("13800138000");
         CsipSharedPreferences.putString("custom_business_id", "101");
         CsipApp.latitude = 22.540;
         CsipApp.longitude = 114.105;

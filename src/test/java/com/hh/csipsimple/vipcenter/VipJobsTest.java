@@ -38,10 +38,7 @@ public class VipJobsTest {
     }
 
     private static void storedLogin(String phone) {
-        Store.User u = BackendServer.user(phone);
-        CsipSharedPreferences.putString("token", BackendServer.instance().store().issueToken(u));
-        CsipSharedPreferences.putString("phone", phone);
-        CsipSharedPreferences.putString("user_guid", u.id);
+        Store.User u = AppDriver.storedLogin(phone);
         CsipSharedPreferences.putInt("MEMBERRESTDAY", u.memberRestDay);
     }
 
