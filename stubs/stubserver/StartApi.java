@@ -5,8 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Start: start images (InitializeActivity -> AdPageActivity), the newest app version, and the
- * banner set of voip/advert/v2.
+ * Start: start images (InitializeActivity -> AdPageActivity), the newest app version, the
+ * system settings (voip/sys/settings: page addresses, rates and tips, each under the preference key
+ * the app reads) and the banner set of voip/advert/v2.
  */
 final class StartApi {
 
@@ -17,6 +18,7 @@ final class StartApi {
         r.add("voip/start/img", StartApi::startImg);
         r.add("voip/app/version", StartApi::appVersion);
         r.add("voip/advert/v2", StartApi::advert);
+        r.add("voip/sys/settings", req -> Reply.data("获取成功", req.store.dataObject("systemSettings").deepCopy()));
     }
 
     /**

@@ -16,6 +16,7 @@ import com.hh.csipsimple.utils.LogUtils;
 import com.hh.csipsimple.utils.http.StringMsgParser;
 import com.hh.csipsimple.utils.http.UrlHandle;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Start screen after SplashActivity. It shows the start image kept from the last run, asks the
- * server for the newest app version and for the start ad images, and then goes on:
+ * server for the newest app version, its system settings and the start ad images, and then goes on:
  * first launch -> NewGuideActivity; start ads present -> AdPageActivity;
  * otherwise LoginActivity without a token or MainActivity with one.
  */
@@ -65,6 +66,7 @@ public class InitializeActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkVersion();
+        loadSystemSettings();
         UrlHandle.getAppStartImg(this, new StringMsgParser() {
             @Override
             public void onSuccess(String data) {
@@ -106,6 +108,27 @@ public class InitializeActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 LogUtils.e("app version: " + msg);
+            }
+        });
+    }
+
+    /**
+     * Stores the backend's system settings (page addresses, rates, search tips), each under its own key.
+     */
+    private void loadSystemSettings() {
+        UrlHandle.getSystemSettings(new StringMsgParser() {
+            @Override
+            public void onSuccess(String data) throws JSONException {
+                JSONObject settings = new JSONObject(data);
+                for (Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    CsipSharedPreferences.putString(key, settings.get(key).toString());
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                LogUtils.e("system settings: " + msg);
             }
         });
     }

@@ -11,7 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.hh.csipsimple.CsipSharedPreferences;
+import com.hh.csipsimple.InitializeActivity;
 import com.hh.csipsimple.MainActivity;
+import com.hh.csipsimple.SplashActivity;
+import com.hh.csipsimple.WebViewActivity;
 import com.hh.csipsimple.R;
 import com.hh.csipsimple.city.getCityInfoActivity;
 import com.hh.csipsimple.db.StoreDetailBean;
@@ -51,9 +55,11 @@ public class NearbyJobsTest {
         return l;
     }
 
-    /** MainActivity with a fix near the Luohu stores, on the nearby tab. */
+    /** From the start: MainActivity with a fix near the Luohu stores, on the nearby tab. */
     static MainActivity nearbyTab() {
-        MainActivity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        CsipSharedPreferences.putBoolean(InitializeActivity.GUIDE_SHOWN, true);
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        MainActivity main = AppDriver.followTo(MainActivity.class);
         main.onLocationChanged(fix(22.540, 114.105));
         main.selectTab(MainActivity.TAB_NEARBY);
         AppDriver.settle();
@@ -78,10 +84,23 @@ public class NearbyJobsTest {
     }
 
     @Test
-    public void nearbyTabListsStoresNearestFirstAndAChannelShowsOneType() {
+    public void nearbyTabListsStoresNearestFirstAStoreOpensItsPageAndAChannelShowsOneType() {
         MainActivity main = nearbyTab();
         assertEquals("深圳市", ((TextView) page(main).findViewById(R.id.nearby_city)).getText().toString());
+        assertEquals("搜索附近商家、门店", ((TextView) page(main).findViewById(R.id.search_txt)).getText().toString());
         assertEquals("丽人美发(罗湖店);丽人美发(东门店);悦享KTV(会展中心店);好味餐厅(福田店);好味餐厅(南山店);", stores(main));
+
+        RecyclerView storeList = (RecyclerView) page(main).findViewById(R.id.main_listview);
+        NearByAdapter storeRows = (NearByAdapter) storeList.getAdapter();
+        StoreDetailBean ktv = storeRows.getData().get(2);
+        storeList.measure(0, 0);
+        storeList.layout(0, 0, 1000, 4000);
+        storeList.findViewHolderForAdapterPosition(storeRows.getHeaderLayoutCount() + 2).itemView.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://shop-test.app.example:10087/zst-wap/svipcard/recommendShop.html?shopStoreId=" + ktv.getId()
+                        + "&distance=" + ktv.getDistance(),
+                web.getBundleExtra(WebViewActivity.WEB_ELEMENT).getString(WebViewActivity.WEB_URL));
 
         RecyclerView channels = (RecyclerView) page(main).findViewById(R.id.gv_channel);
         NearByTypeAdapter types = (NearByTypeAdapter) channels.getAdapter();

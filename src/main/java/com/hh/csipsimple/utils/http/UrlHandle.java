@@ -3065,6 +3065,13 @@ public class UrlHandle {
     }
 
     /**
+     * 系统设置（data：设置名 -> 值，页面地址、分成比例、搜索提示）
+     */
+    public static void getSystemSettings(final StringMsgParser parser) {
+        NavoteRequestUtil.RequestGET("voip/sys/settings", tokenParams(), dataTo(parser));
+    }
+
+    /**
      * 产品秀类型（整个回复：data 为类型列表）
      */
     public static void getGoodShowType(final StringMsgParser parser) {
