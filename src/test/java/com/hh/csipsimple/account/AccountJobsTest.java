@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +27,7 @@ import com.hh.csipsimple.account.activity.MySpreadActivity;
 import com.hh.csipsimple.account.activity.PhoneDataActivity;
 import com.hh.csipsimple.account.activity.QrCodeForPayActivity;
 import com.hh.csipsimple.account.activity.QrScanActivity;
+import com.hh.csipsimple.account.activity.ReBindPhoneActivity;
 import com.hh.csipsimple.account.activity.ServiceCenterActivity;
 import com.hh.csipsimple.account.activity.SystemConfigActivity;
 import com.hh.csipsimple.charge.activity.ActivityRuleActivity;
@@ -38,6 +41,7 @@ import com.hh.csipsimple.charge.activity.TelDataActivity;
 import com.hh.csipsimple.host.AppDriver;
 import com.hh.csipsimple.login.activity.LoginActivity;
 import com.hh.csipsimple.profile.activity.ActionSheetActivity;
+import com.hh.csipsimple.view.BindAccountWindow;
 import com.hh.csipsimple.view.GuaGuaKaView;
 import com.hh.csipsimple.view.TopBannerView;
 
@@ -199,6 +203,10 @@ public class AccountJobsTest {
     public void payCodeSettledShowsTheOrder() {
         AppDriver.click(account(), R.id.account_view_pay_query);
         QrCodeForPayActivity pay = AppDriver.followTo(QrCodeForPayActivity.class);
+        AppDriver.click(pay, R.id.activity_qr_code_for_pay_svip);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.activity_qrr_code_svip_layout).getVisibility());
+        AppDriver.click(pay, R.id.activity_qr_code_for_pay_1);
+        assertEquals(View.GONE, pay.findViewById(R.id.activity_qrr_code_svip_layout).getVisibility());
         String code = text(pay, R.id.one_code_number).replace(" ", "");
         assertTrue(code.length() > 0);
         String order = BackendServer.scanBarcode(code, 100);
@@ -215,6 +223,11 @@ public class AccountJobsTest {
         AdvanceSetActivity adv = AppDriver.followTo(AdvanceSetActivity.class);
         AppDriver.click(adv, R.id.switch_sound);
         assertEquals(1, CsipSharedPreferences.getInt("key_sounds", 0));
+        AppDriver.click(adv, R.id.activity_advance_bindphone);
+        assertNotNull(AppDriver.followTo(ReBindPhoneActivity.class));
+        AppDriver.click(adv, R.id.activity_advance_bindweixin);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet instanceof BindAccountWindow && sheet.isShowing());
 
         CallingSetActivity call = AppDriver.launch(new Intent(main, CallingSetActivity.class));
         AppDriver.click(call, R.id.rb_huibo);

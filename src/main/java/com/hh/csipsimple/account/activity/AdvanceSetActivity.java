@@ -24,6 +24,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.hh.csipsimple.CsipSharedPreferences;
 import com.hh.csipsimple.R;
 import com.hh.csipsimple.account.Model.BindIdMothed;
@@ -46,8 +48,7 @@ public class AdvanceSetActivity extends BaseActivity {
     private static final int REQUEST_CODE_WRITE_SETTINGS = 2;
     private int DialConfig;
     /**
-     * The binding rows of AdvanceSetActivity_ViewBinding (phone and WeChat binding); this screen
-     * does not bind views with ButterKnife, so they stay null here.
+     * The binding rows of AdvanceSetActivity_ViewBinding (phone and WeChat binding).
      */
     TextView weinxintext;
     TextView bindphonetext;
@@ -59,6 +60,7 @@ public class AdvanceSetActivity extends BaseActivity {
         // The layout must be in place before initView, because initView looks up switch_sound by
         // id.
         setContentView(R.layout.activity_advance_set);
+        ButterKnife.bind(this);
         initView();
     }
 

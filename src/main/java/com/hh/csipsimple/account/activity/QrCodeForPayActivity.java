@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.QuateVo.OrderInfoActivity;
 import com.QuateVo.Utils.CouponHttp;
 import com.google.zxing.WriterException;
@@ -72,8 +74,7 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
     private boolean isCreatBarCode = false;
     PowerManager.WakeLock mWakeLock;
     /**
-     * The svip panel of QrCodeForPayActivity_ViewBinding; this screen does not bind views with
-     * ButterKnife, so it stays null here.
+     * The svip panel of QrCodeForPayActivity_ViewBinding.
      */
     RelativeLayout sviplayout;
 
@@ -95,6 +96,7 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_qr_code_for_pay);
+        ButterKnife.bind(this);
 
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
