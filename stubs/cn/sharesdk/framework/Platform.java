@@ -137,6 +137,10 @@ public class Platform {
             return shareType;
         }
 
+        public String getTitle() {
+            return title;
+        }
+
         public String getText() {
             return text;
         }

@@ -83,12 +83,8 @@ public class WebViewActivity extends BaseActivity {
         webUrl = element.getString(WEB_URL, "");
         webTitle = element.getString(WEB_TITLE, "");
         fixedTitle = element.getBoolean(WEB_TYPE, false);
-        if (tvTitle != null) {
-            tvTitle.setText(webTitle);
-        }
-        if (ivRight != null) {
-            ivRight.setVisibility(View.GONE);
-        }
+        tvTitle.setText(webTitle);
+        ivRight.setVisibility(View.GONE);
         boolean canShare = fixedTitle || element.getBoolean(WEB_SHARE, false) || element.getInt(WEB_SHRE_TYPE, 0) == 1;
         righttext.setVisibility(canShare ? View.VISIBLE : View.GONE);
         righttext.setText("分享");
@@ -148,7 +144,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                if (!fixedTitle && tvTitle != null && !TextUtils.isEmpty(title)) {
+                if (!fixedTitle && !TextUtils.isEmpty(title)) {
                     tvTitle.setText(title);
                 }
             }

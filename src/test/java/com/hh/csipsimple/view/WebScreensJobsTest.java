@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.hh.csipsimple.CsipSharedPreferences;
 import com.hh.csipsimple.MainActivity;
 import com.hh.csipsimple.R;
+import com.hh.csipsimple.WebViewActivity;
 import com.hh.csipsimple.account.activity.QrScanActivity;
+import com.hh.csipsimple.dial.activity.AboutUsActivity;
 import com.hh.csipsimple.host.AppDriver;
 import com.hh.csipsimple.login.LoginJobsTest;
 
@@ -24,9 +28,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import cn.sharesdk.framework.Platform;
 import stubserver.BackendServer;
 
-/** The web screens: the account query page of the web site, and scanned text shown as a page. */
+/** The web screens: the account query page of the web site, a titled page shared, and scanned text shown as a page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensJobsTest {
 
@@ -53,6 +58,22 @@ public class WebScreensJobsTest {
         }
         web.onBackPressed();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void productIntroductionShowsItsTitleAndSharesUnderIt() {
+        MainActivity main = LoginJobsTest.logIn(LoginJobsTest.fromStart(), "13800138000", "123456");
+        main.selectTab(MainActivity.TAB_MY);
+        AppDriver.settle();
+        AppDriver.click(main, R.id.my_about_us);
+        AppDriver.click(AppDriver.followTo(AboutUsActivity.class), R.id.about_gnjs_view);
+        WebViewActivity web = AppDriver.followTo(WebViewActivity.class);
+        assertEquals("产品介绍", ((TextView) web.findViewById(R.id.tvTitle)).getText().toString());
+        AppDriver.click(web, R.id.ivRight_text);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet instanceof UmengShareWindow && sheet.isShowing());
+        sheet.getContentView().findViewById(R.id.ll_share_wx).performClick();
+        assertEquals("产品介绍", Platform.lastShare().getTitle());
     }
 
     @Test
