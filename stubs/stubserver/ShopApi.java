@@ -42,7 +42,8 @@ final class ShopApi {
 
     /**
      * voip/tbk/item/list (pageNum, limit, categoryId, startPrice, endPrice, tbk_pId, sortField,
-     * title = a category name or words of the goods title): "data" Taobao goods (TbkShopItemBean).
+     * title = a category name or words of the goods title): "data" Taobao goods (TbkShopItemBean),
+     * each with its platformDesc (淘宝, 天猫) and coupon_info as the coupon's amount.
      */
     static JsonObject tbkItems(Request req) {
         List<JsonObject> goods = new ArrayList<>();
@@ -68,13 +69,19 @@ final class ShopApi {
             }
         }
         sortTaobao(goods, req.has("sortCondition") ? req.str("sortCondition") : req.str("sortField"));
-        return Reply.data("获取成功", withPid(req, Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20))));
+        JsonArray items = withPid(req, Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20)));
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject g = items.get(i).getAsJsonObject();
+            g.addProperty("platformDesc", Json.str(g, "platform").equals("1") ? "淘宝" : "天猫");
+            g.addProperty("coupon_info", GoodsApi.plain(GoodsApi.couponAmount(Json.str(g, "coupon_info"))));
+        }
+        return Reply.data("获取成功", items);
     }
 
     /**
      * voip/tbk/find/dgMaterial (pageNum, limit, keyword, isHasCoupon, startPrice, endPrice,
-     * categoryId, sortCondition price_asc|price_des|tk_total_sales_asc|tk_total_sales_des):
-     * "data" matching Taobao goods.
+     * categoryId, sortCondition price_asc|price_des|tk_total_sales_asc|tk_total_sales_des|
+     * total_sales_des): "data" matching Taobao goods, without a platform, coupon_info as its text.
      */
     static JsonObject tbkSearch(Request req) {
         List<JsonObject> goods = new ArrayList<>();
@@ -104,7 +111,11 @@ final class ShopApi {
             }
         }
         sortTaobao(goods, req.str("sortCondition"));
-        return Reply.data("获取成功", withPid(req, Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20))));
+        JsonArray items = withPid(req, Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20)));
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).getAsJsonObject().remove("platform");
+        }
+        return Reply.data("获取成功", items);
     }
 
     private static boolean inPriceRange(Request req, double price) {
@@ -117,7 +128,7 @@ final class ShopApi {
         Comparator<JsonObject> c = null;
         if (cond.startsWith("price")) {
             c = Comparator.comparingDouble(g -> Json.num(g, "zk_final_price", 0));
-        } else if (cond.startsWith("tk_total_sales") || cond.startsWith("volume")) {
+        } else if (cond.contains("total_sales") || cond.startsWith("volume")) {
             c = Comparator.comparingDouble(g -> Json.num(g, "volume", 0));
         }
         if (c != null) {

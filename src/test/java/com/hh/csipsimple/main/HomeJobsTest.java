@@ -91,6 +91,15 @@ public class HomeJobsTest {
         return out;
     }
 
+    /** The text of a view in the row of the list's item i (counted after the list's headers). */
+    static String rowText(Activity a, int listId, int i, int viewId) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100000);
+        View row = list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + i).itemView;
+        return ((TextView) row.findViewById(viewId)).getText().toString();
+    }
+
     /** Scrolls a list to its end, which makes its refresh layout load the next page. */
     static void scrollToEnd(Activity a, int listId) {
         ((RecyclerView) a.findViewById(listId)).scrollBy(0, 100000);
@@ -146,6 +155,10 @@ public class HomeJobsTest {
         scrollToEnd(main, R.id.main_listview);
         assertEquals("2", BackendServer.lastParams("voip/tbk/item/list").get("pageNum"));
         assertEquals(7, titles(main, R.id.main_listview).size());
+        // the first good's row: its platform, its price after the 10 yuan coupon, and the coupon
+        assertEquals("淘宝价￥79.00", rowText(main, R.id.main_listview, 0, R.id.goods_price_normal));
+        assertEquals("券后￥69.00", rowText(main, R.id.main_listview, 0, R.id.goods_price_real));
+        assertEquals("10元券", rowText(main, R.id.main_listview, 0, R.id.goods_quan_value));
     }
 
     @Test
@@ -178,6 +191,10 @@ public class HomeJobsTest {
         categories.performItemClick(null, 1, 1);
         AppDriver.settle();
         assertEquals("[夏季新款碎花连衣裙女, 纯棉宽松短袖T恤女]", titles(main, R.id.brand_list).toString());
+        assertEquals("券后￥69.00", rowText(main, R.id.brand_list, 0, R.id.goods_price_real));
+        AppDriver.click(main, R.id.ll_filter);
+        assertEquals("total_sales_des", BackendServer.lastParams("voip/tbk/find/dgMaterial").get("sortCondition"));
+        assertEquals("[纯棉宽松短袖T恤女, 夏季新款碎花连衣裙女]", titles(main, R.id.brand_list).toString());
         AppDriver.click(main, R.id.ll_sort);
         ((ListView) main.findViewById(R.id.lv_left)).performItemClick(null, 1, 1);
         AppDriver.settle();
