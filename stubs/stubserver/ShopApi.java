@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Home and goods: Taobao and JD categories and goods (from the data file), the home modules,
@@ -69,13 +70,10 @@ final class ShopApi {
             }
         }
         sortTaobao(goods, req.has("sortCondition") ? req.str("sortCondition") : req.str("sortField"));
-        JsonArray items = withPid(req, Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20)));
-        for (int i = 0; i < items.size(); i++) {
-            JsonObject g = items.get(i).getAsJsonObject();
+        return Reply.data("获取成功", taobaoPage(req, goods, g -> {
             g.addProperty("platformDesc", Json.str(g, "platform").equals("1") ? "淘宝" : "天猫");
             g.addProperty("coupon_info", GoodsApi.plain(GoodsApi.couponAmount(Json.str(g, "coupon_info"))));
-        }
-        return Reply.data("获取成功", items);
+        }));
     }
 
     /**
@@ -111,11 +109,7 @@ final class ShopApi {
             }
         }
         sortTaobao(goods, req.str("sortCondition"));
-        JsonArray items = withPid(req, Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20)));
-        for (int i = 0; i < items.size(); i++) {
-            items.get(i).getAsJsonObject().remove("platform");
-        }
-        return Reply.data("获取成功", items);
+        return Reply.data("获取成功", taobaoPage(req, goods, g -> g.remove("platform")));
     }
 
     private static boolean inPriceRange(Request req, double price) {
@@ -136,13 +130,18 @@ final class ShopApi {
         }
     }
 
-    /** Puts the user's ad-zone pid (tbk_pId) into each item's click urls when one is sent. */
-    private static JsonArray withPid(Request req, JsonArray items) {
-        if (req.has("tbk_pId")) {
-            for (int i = 0; i < items.size(); i++) {
-                JsonObject g = items.get(i).getAsJsonObject();
+    /**
+     * The requested page (pageNum, limit) of the goods, each in the form its path answers, with the
+     * user's ad-zone pid (tbk_pId) put into its click urls when one is sent.
+     */
+    private static JsonArray taobaoPage(Request req, List<JsonObject> goods, Consumer<JsonObject> form) {
+        JsonArray items = Reply.page(goods, req.intParam("pageNum", 1), req.intParam("limit", 20));
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject g = items.get(i).getAsJsonObject();
+            if (req.has("tbk_pId")) {
                 g.addProperty("tbk_pId", req.str("tbk_pId"));
             }
+            form.accept(g);
         }
         return items;
     }

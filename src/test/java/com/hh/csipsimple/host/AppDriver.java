@@ -7,11 +7,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hh.csipsimple.CsipSharedPreferences;
 
 import org.robolectric.Robolectric;
@@ -137,6 +139,13 @@ public final class AppDriver {
     public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         settle();
+    }
+
+    /** The row of a quick-adapter list's item i (counted after the list's headers), the list laid out tall. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100000);
+        return list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + i).itemView;
     }
 
     /** The first visible view that shows exactly this text, or null. */

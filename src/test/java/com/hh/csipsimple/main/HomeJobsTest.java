@@ -93,10 +93,7 @@ public class HomeJobsTest {
 
     /** The text of a view in the row of the list's item i (counted after the list's headers). */
     static String rowText(Activity a, int listId, int i, int viewId) {
-        RecyclerView list = a.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 100000);
-        View row = list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + i).itemView;
+        View row = AppDriver.row((RecyclerView) a.findViewById(listId), i);
         return ((TextView) row.findViewById(viewId)).getText().toString();
     }
 

@@ -91,11 +91,8 @@ public class NearbyJobsTest {
         assertEquals("丽人美发(罗湖店);丽人美发(东门店);悦享KTV(会展中心店);好味餐厅(福田店);好味餐厅(南山店);", stores(main));
 
         RecyclerView storeList = (RecyclerView) page(main).findViewById(R.id.main_listview);
-        NearByAdapter storeRows = (NearByAdapter) storeList.getAdapter();
-        StoreDetailBean ktv = storeRows.getData().get(2);
-        storeList.measure(0, 0);
-        storeList.layout(0, 0, 1000, 4000);
-        storeList.findViewHolderForAdapterPosition(storeRows.getHeaderLayoutCount() + 2).itemView.performClick();
+        StoreDetailBean ktv = ((NearByAdapter) storeList.getAdapter()).getData().get(2);
+        AppDriver.row(storeList, 2).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://shop-test.app.example:10087/zst-wap/svipcard/recommendShop.html?shopStoreId=" + ktv.getId()
