@@ -67,6 +67,9 @@ public class MyCardFragment extends Fragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			currentType = savedInstanceState.getInt("currentType", currentType);
+		}
 		EventBus.getDefault().register(this);
 		mContext = getActivity();
 	}
@@ -89,6 +92,12 @@ public class MyCardFragment extends Fragment {
 			}
 		}
 		return rootView;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("currentType", currentType);
 	}
 
 	private void initView() {
@@ -319,9 +328,9 @@ public class MyCardFragment extends Fragment {
 				if (mList.size() > 0) {
 					// The adapter is built once, over mList itself, so later appends and removals
 					// only need notifyDataSetChanged.
+					no_data_view.setVisibility(View.GONE);
+					refreshListView.setVisibility(View.VISIBLE);
 					if (mAdapter == null) {
-						no_data_view.setVisibility(View.GONE);
-						refreshListView.setVisibility(View.VISIBLE);
 						mAdapter = new CardItemAdapter(getActivity(), mList,
 								new CardItemAdapter.onGetCardListen() {
 									@Override
@@ -385,6 +394,7 @@ public class MyCardFragment extends Fragment {
 	public void onUserEvent(Event.contactChangeEvent event) {
 		if (currentType == 2) {
 			mList.clear();
+			currentIndex = 1;
 			getCardList(1, 10, currentType);
 		}
 	}
@@ -396,6 +406,7 @@ public class MyCardFragment extends Fragment {
 	public void onUserEvent(Event.conpousUseredEvent event) {
 		if (currentType == 3) {
 			mList.clear();
+			currentIndex = 1;
 			getCardList(1, 10, currentType);
 		}
 	}
