@@ -235,6 +235,7 @@ public class OrderInfoActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 禁用返回键
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
         return false;
     }
