@@ -312,6 +312,8 @@ public class myCardActivity extends BaseGpsActivity implements OnTabSelectListen
         if(amapLocation!=null){
             CsipApp.latitude = amapLocation.getLatitude();
             CsipApp.longitude = amapLocation.getLongitude();
+            latitude = amapLocation.getLatitude();
+            longitude = amapLocation.getLongitude();
             stopGps();
             EventBus.getDefault().post(new Event.LocationEvent(CsipApp.longitude,CsipApp.latitude));
         }
