@@ -60,6 +60,8 @@ public class GpsService extends Service implements AMapLocationListener {
     public void onDestroy() {
         super.onDestroy();
         LogUtils.d("Service:onDestroy");
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
 
     }
 
@@ -96,7 +98,7 @@ public class GpsService extends Service implements AMapLocationListener {
         if (aMapLocation != null) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-            if (GpsUtil.GetDistance(CsipApp.latitude, CsipApp.longitude, latitude, longitude) >= 0.1) {
+            if (aMapLocation.getErrorCode() == 0 && GpsUtil.GetDistance(CsipApp.latitude, CsipApp.longitude, latitude, longitude) >= 0.1) {
                 CsipApp.latitude = aMapLocation.getLatitude();
                 CsipApp.longitude = aMapLocation.getLongitude();
                 CsipApp.cityCode = aMapLocation.getAdCode();
