@@ -56,7 +56,7 @@ public class AlibcVeryfyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getIntent().getStringExtra("alibcurl");
+        String alibcUrl = getIntent().getStringExtra("alibcurl");
         WebSettings webSetting = webview.getSettings();
         webSetting.setPluginState(WebSettings.PluginState.ON);
         webSetting.setJavaScriptEnabled(true);
@@ -103,5 +103,6 @@ public class AlibcVeryfyActivity extends BaseActivity {
         webChromeClient = new WebChromeClient();
         webview.setWebViewClient(webViewClient);
         webview.setWebChromeClient(webChromeClient);
+        webview.loadUrl(alibcUrl);
     }
 }
