@@ -90,12 +90,12 @@ public class TraceActivity extends BaseGpsActivity {
                 // happens.
                 int itemId = data.getIntExtra("selected", 0);
                 switch (itemId) {
-                    case 2001:
+                    case 2000:
                         Intent i1 = new Intent();
-                        // This navigation URI is built from the device fix stored by
-                        // onLocationChanged, not from the tapped shop's coordinates.
+                        // This navigation URI is built from the tapped shop's coordinates saved
+                        // in mLatitude/mLongitude before the chooser opened.
                         i1.setData(Uri.parse("baidumap://map/navi?location=" +
-                                latitude + "," + longitude));
+                                mLatitude + "," + mLongitude));
                         // Installation is detected by checking the app's data directory rather
                         // than asking the package manager.
                         boolean isInstall = isInstallByread("com.baidu.BaiduMap");
@@ -110,7 +110,7 @@ public class TraceActivity extends BaseGpsActivity {
                             ToastHelper.showToast("没有安装百度地图客户端,请安装!");
                         }
                         break;
-                    case 2002:
+                    case 2001:
                         LogUtils.d("高德地图");
                         NaviPara naviPara = new NaviPara();
                         // The target is the shop clicked last, saved in mLatitude/mLongitude
