@@ -75,7 +75,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 /**
- * Fragment for the "My" tab. It registers with EventBus in onCreate and unregisters in
+ * Fragment for the "My" tab. It registers with EventBus in onCreate and, when not registered,
+ * in onCreateView, and unregisters in
  * onDestroyView. Several panels depend on whether ProfileDo holds a token, so each click handler
  * checks the login itself instead of relying on the views being hidden.
  */
@@ -228,6 +229,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
     BindBean bindBean;
 
+    private Drawable nickBadge;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -255,8 +258,11 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             }
         }
         // This binds a second time on every call, including the first, so unbinder1 always holds
-        // the latest binding. onDestroyView only releases the first one.
+        // the latest binding. onDestroyView releases that latest one.
         unbinder1 = ButterKnife.bind(this, mRootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mRootView;
     }
 
@@ -356,6 +362,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             // The drawables are captured before any change so that the right-hand badge (index 2)
             // can be put back for members after it has been cleared.
             Drawable[] drawables = myNick.getCompoundDrawables();
+            if (drawables[2] != null) {
+                nickBadge = drawables[2];
+            }
 
             // USER_ROLE 0 means a non-member. A non-member gets no badge, no expiry row and the
             // "not VIP" background.
@@ -366,7 +375,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 myConfig.setBackgroundResource(R.mipmap.my_fragment_vip_not);
             }else {
                 myConfig.setBackgroundResource(R.mipmap.my_fragment_vip);
-                myNick.setCompoundDrawables(null,null,drawables[2],null);
+                myNick.setCompoundDrawables(null,null,nickBadge,null);
                 timelayout.setVisibility(View.VISIBLE);
                 lasttime.setText("剩"+CsipSharedPreferences.getInt("MEMBERRESTDAY",0)+"天到期");
 
@@ -565,13 +574,13 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only the first Unbinder is released here. Unregistering here means events posted while the
+     * Only the latest Unbinder is released here. Unregistering here means events posted while the
      * view is destroyed but the fragment is still alive are not received.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        unbinder1.unbind();
 
         EventBus.getDefault().unregister(this);
 
@@ -859,12 +868,12 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                         int allday = CsipSharedPreferences.getInt("MEMBERTOALDAY", 0);
                         int width = totalview.getWidth();
                         int value = 0;
-                        // allday > 0 prevents division by zero. The ratio uses integer division,
-                        // so the full width is only used once restday reaches at least 2×allday.
+                        // allday > 0 prevents division by zero. The full width is used once
+                        // restday exceeds allday.
                         // For example, a width of 300 with rest 10 of 30 days gives 300×10/30 =
                         // 100 px.
                         if (allday > 0) {
-                            if (restday / allday > 1) {
+                            if (restday > allday) {
 
                                 value = width;
                             } else
@@ -922,9 +931,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * This event turns on the member display no matter what USER_ROLE holds. It assumes the
-     * nickname still has a drawable at index 2, because setting it to null earlier would make the
-     * badge disappear.
+     * This event turns on the member display no matter what USER_ROLE holds. It puts back the
+     * badge kept from the nickname's drawable at index 2.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(Event.RefreshTime event) {
@@ -932,7 +940,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 
         myConfig.setBackgroundResource(R.mipmap.my_fragment_vip);
         Drawable[] drawables = myNick.getCompoundDrawables();
-        myNick.setCompoundDrawables(null,null,drawables[2],null);
+        if (drawables[2] != null) {
+            nickBadge = drawables[2];
+        }
+        myNick.setCompoundDrawables(null,null,nickBadge,null);
         timelayout.setVisibility(View.VISIBLE);
         lasttime.setText("剩"+CsipSharedPreferences.getInt("MEMBERRESTDAY",0)+"天到期");
 
@@ -953,10 +964,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 int width = totalview.getWidth();
                 int value = 0;
                 // Same proportion as in onHiddenChanged: width × rest ÷ total, capped at the full
-                // width only when rest ÷ total in integer division is greater than 1. With rest =
-                // 45, total = 30, width = 300, the result is 450 px.
+                // width when rest exceeds total. With rest =
+                // 45, total = 30, width = 300, the result is 300 px.
                 if (allday > 0) {
-                    if (restday / allday > 1) {
+                    if (restday > allday) {
 
                         value = width;
                     } else
