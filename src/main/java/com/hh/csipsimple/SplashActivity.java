@@ -48,9 +48,8 @@ public class SplashActivity extends Activity {
                     // The inviting userId is stored before the shop page opens, so later code can
                     // read it from preferences.
                     CsipSharedPreferences.putString("MOCHUANGUSERID", userid);
-                    // Unlike the no-userId branch, this URL is always the production host,
-                    // whatever app_servers is set to.
-                    ToolUtils.toOpenForWebViewInward(this, "https://shop.app.example/zst-wap/app-shop/index.html?id="+Uri.encode(id), null, 0 , true);
+                    // Like the no-userId branch, this URL uses the currently selected server.
+                    ToolUtils.toOpenForWebViewInward(this, ProfileDo.getInstance().getServer_URL2()+ "/zst-wap/app-shop/index.html?id="+Uri.encode(id), null, 0 , true);
                     finish();
                     return;
                 }

@@ -84,6 +84,7 @@ public class StartTest {
         assertNotNull(web);
         assertEquals("7", CsipSharedPreferences.getString("MOCHUANGUSERID", ""));
         assertTrue(url(web).endsWith("/zst-wap/app-shop/index.html?id=12"));
+        assertTrue(url(web).startsWith("http://shop-test.app.example:10087/"));
     }
 
     @Test
