@@ -98,6 +98,8 @@ public class MyShopSpreadActivity extends BaseActivity implements Model.onResult
                     umengShareWindow.setShareDataInfo(sparedLayout,shareBean);
                     umengShareWindow.setFocusable(false);
                 }catch (Exception e){
+                    umengShareWindow.dismiss();
+                    ToastHelper.showToast("获取推广海报失败");
                 }
                 break;
         }
