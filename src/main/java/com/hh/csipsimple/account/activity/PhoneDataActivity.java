@@ -141,6 +141,7 @@ public class PhoneDataActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //不处理
+                refreshView.onRefreshComplete();
             }
 
             @Override
