@@ -72,6 +72,10 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
      * only once. Mode 2 polling queries the server only while this is true.
      */
     private boolean isCreatBarCode = false;
+    /**
+     * Set when a mode 1 status reply came while paused and did not schedule the next poll.
+     */
+    private boolean isAckParked = false;
     PowerManager.WakeLock mWakeLock;
     /**
      * The svip panel of QrCodeForPayActivity_ViewBinding.
@@ -119,6 +123,15 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         mWakeLock.acquire();
+        isSacanState = true;
+        if (isCreatBarCode) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, TIME);
+        }
+        if (isAckParked) {
+            isAckParked = false;
+            handler.sendEmptyMessageDelayed(UPDATE_CODE_FOR_ACK, 2000);
+        }
 
 
     }
@@ -129,7 +142,8 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
         // Stops the runnable from reposting itself. Messages that are already queued still run, so
         // one poll may still fire after pausing.
         isSacanState = false;
-        // Cancels the pending refresh. The refresh button and the handler's first code re-arm it.
+        // Cancels the pending refresh. onResume, the refresh button and the handler's first code
+        // re-arm it.
         handler.removeCallbacks(runnable);
         mWakeLock.release();
     }
@@ -243,9 +257,9 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
 
 
     /**
-     * Polls the coupon payment status. A call in flight before the first code has been drawn only
-     * reschedules. There is no isSacanState check, so the loop keeps running after pause until the
-     * activity is finished.
+     * Polls the coupon payment status. A call made while no code is drawn reschedules only while
+     * isSacanState is set. The replies do not check isSacanState, so the loop keeps running after
+     * pause until the activity is finished.
      */
     private void GetPayForScanCouponsState(String barcode) {
         if (isCreatBarCode) {
@@ -276,7 +290,7 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
                     handler.sendEmptyMessageDelayed(UPDATE_CODE_FOR_ACK, 2000);
                 }
             });
-        } else {
+        } else if (isSacanState) {
             handler.sendEmptyMessageDelayed(UPDATE_CODE_FOR_ACK, 2000);
         }
     }
@@ -299,6 +313,8 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
                 } else {
                     if (isSacanState) {
                         handler.sendEmptyMessageDelayed(UPDATE_CODE_FOR_ACK, 2000);
+                    } else {
+                        isAckParked = true;
                     }
                 }
             }
@@ -307,6 +323,8 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
             public void onFailed(String msg) {
                 if (isSacanState) {
                     handler.sendEmptyMessageDelayed(UPDATE_CODE_FOR_ACK, 2000);
+                } else {
+                    isAckParked = true;
                 }
             }
         });
@@ -331,7 +349,12 @@ public class QrCodeForPayActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailed(String msg) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        WaittingDialog.closeDialog();
+                    }
+                });
             }
         });
     }
