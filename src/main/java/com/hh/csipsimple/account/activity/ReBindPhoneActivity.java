@@ -326,7 +326,7 @@ public class ReBindPhoneActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 4001) {
                 String smsContent = (String) msg.obj;
-                tvVerify.setText(smsContent);
+                verrifyInput.setText(smsContent);
                 tvVerify.stopTimer();
                 tvVerify.setEnabled(false);
                 tvVerify.setText("已验证");
