@@ -159,9 +159,12 @@ public class SystemConfigActivity extends BaseActivity {
                 PollintUtils.stopPollingService(SystemConfigActivity.this, GpsService.class, "com.gd.location.service.GpsService");
                 Intent intent = new Intent(SystemConfigActivity.this, LoginActivity.class);
                 startActivity(intent);
-                // Relies on the static MainActivity instance being set. The activity stack
-                // underneath the login screen is closed this way.
-                MainActivity.instance.finish();
+                // Finishes the static MainActivity instance when it is set, and this screen. The
+                // activity stack underneath the login screen is closed this way.
+                if (MainActivity.instance != null) {
+                    MainActivity.instance.finish();
+                }
+                finish();
             }
 
             @Override
