@@ -203,6 +203,7 @@ public class MyOrderActivity extends BaseActivity {
                 } else {
                     // With a limit of 20, a full first page moves pageNum to 2, so the next
                     // load-more requests rows 21 to 40.
+                    nodata.setVisibility(View.GONE);
                     pageNum++;
                     mList.addAll(list);
                     mAdapter.setData(mList);
