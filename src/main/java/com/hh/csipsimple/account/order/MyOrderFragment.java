@@ -162,6 +162,7 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
                 // asynchronously, after finishRefresh.
                 pageNum = 1;
                 mList.clear();
+                nodata.setVisibility(View.GONE);
                 getOrderData();
                 refreshlayout.finishRefresh();
             }
