@@ -84,8 +84,15 @@ public class NewOrderActivity extends BaseActivity {
         }
         // Both fragments are added hidden, so setFragments can later switch between them by
         // show/hide without recreating either one.
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_new_order_content, mFragments.get(0)).hide(mFragments.get(0)).commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_new_order_content, mFragments.get(1)).hide(mFragments.get(1)).commit();
+        String[] tags = new String[]{"new_order", "my_order"};
+        for (int i = 0; i < tags.length; i++) {
+            FragmentTransaction addTransaction = getSupportFragmentManager().beginTransaction();
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tags[i]);
+            if (restored != null) {
+                addTransaction.remove(restored);
+            }
+            addTransaction.add(R.id.activity_new_order_content, mFragments.get(i), tags[i]).hide(mFragments.get(i)).commit();
+        }
         // Index 0 is shown first, so the screen opens on the new-order list whatever type was
         // passed.
         setFragments(0);
