@@ -65,6 +65,7 @@ public class NewOrderFragment extends Fragment {
     Neworderadapter adapter;
     int page = 1;
     int limit = 10;
+    private int requestSeq = 0;
 
     @BindView(R.id.real_tabView)
     CommHorizontalNavigationBar tabview;
@@ -409,9 +410,13 @@ public class NewOrderFragment extends Fragment {
      * asks for the same page again.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         UrlHandle.getOrderlist(getActivity(),deliveryState, evaluationState,page , limit, new StringMsgorIdParser() {
             @Override
             public void onSuccess(String result) throws JSONException {
+                if (seq != requestSeq) {
+                    return;
+                }
                 NewOrderBean item =(NewOrderBean) DataFactory.getInstanceByJson(NewOrderBean.class,result);
                 adapter.addData(item.getData());
                 if (item.getData().size() > 0) {
@@ -428,6 +433,9 @@ public class NewOrderFragment extends Fragment {
 
             @Override
             public void onFailed(int errorId, String errorMsg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshLayout.finishLoadmore();
                 refreshLayout.finishRefresh();
             }
