@@ -207,7 +207,7 @@ public class PayBackActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(String message) {
-
+                        CoustonProgressDialog.closeDialog();
                     }
                 }, objects);
 
@@ -396,6 +396,12 @@ public class PayBackActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         captureManager.onRestoreInstanceState(savedInstanceState);
         super.onRestoreInstanceState(savedInstanceState);
@@ -562,7 +568,7 @@ public class PayBackActivity extends BaseActivity {
      */
     private void onClipPhotoFinished(int resultCode, Intent data) {
 
-       CoustonProgressDialog.creatDialog(this, "正在上传头像", true);
+
 
 
         // A result code other than cancel or OK only shows a toast and still goes on to read data.
@@ -582,6 +588,7 @@ public class PayBackActivity extends BaseActivity {
         if (uri == null)
             return;
 
+        CoustonProgressDialog.creatDialog(this, "正在上传头像", true);
         new AsyncTask<Uri, Void, Void>() {
 
             @Override
@@ -632,12 +639,13 @@ public class PayBackActivity extends BaseActivity {
      */
     private void takePhoto() {
         // dispatchTakePictureIntent prepares the target file and can throw IOException; in that
-        // case the stack trace is printed and no camera opens.
+        // case the stack trace is printed, a toast is shown and no camera opens.
         try {
             Intent intent = captureManager.dispatchTakePictureIntent();
             startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(this, "拍照失败！");
         }
     }
 
