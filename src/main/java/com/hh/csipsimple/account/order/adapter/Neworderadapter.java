@@ -59,11 +59,12 @@ public class Neworderadapter extends BaseQuickAdapter<NewOrderBean.DataBean, Vie
         // Delivery states 0 to 6 each choose the label, button text and click actions. Any other
         // value falls through with only the shared fields updated.
         switch (item.getDeliveryState()) {
-            // A cancelled order sets only the state label. Both buttons keep their previous text,
-            // visibility and listeners.
+            // A cancelled order sets the state label and hides both buttons.
             case 0:
                 //已取消
                 helper.setText(R.id.item_my_order_state, "已取消");
+                helper.setGone(R.id.item_my_order_red_btn, false);
+                helper.setGone(R.id.item_my_order_gray_btn, false);
                 break;
             case 1:
                 //待付款
@@ -136,6 +137,7 @@ public class Neworderadapter extends BaseQuickAdapter<NewOrderBean.DataBean, Vie
             case 4:
                 //交易成功
                 helper.setText(R.id.item_my_order_state, "交易成功");
+                helper.setGone(R.id.item_my_order_gray_btn, true);
                 // States 4 and 5 share the same buttons: the red one opens the rating dialog, the
                 // gray one the feedback dialog.
                 helper.setText(R.id.item_my_order_red_btn, "立即评价");
@@ -165,6 +167,7 @@ public class Neworderadapter extends BaseQuickAdapter<NewOrderBean.DataBean, Vie
             case 5:
                 //交易完成
                 helper.setText(R.id.item_my_order_state, "交易完成");
+                helper.setGone(R.id.item_my_order_gray_btn, true);
                 helper.setText(R.id.item_my_order_red_btn, "立即评价");
                 helper.setText(R.id.item_my_order_gray_btn, "申请退款");
                 helper.getView(R.id.item_my_order_gray_btn).setOnClickListener(new View.OnClickListener() {
