@@ -42,6 +42,12 @@ public class Uploadimgadapter extends BaseQuickAdapter<UpLoadBean, ViewHolder> {
 
         if (item.isIsdefault()) {
             helper.setImageResource(R.id.item_upload_img, R.mipmap.upload_hint);
+            helper.getView(R.id.item_upload_img).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventBus.getDefault().post(new Event.SelectPhoto());
+                }
+            });
             helper.setOnIntemClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
