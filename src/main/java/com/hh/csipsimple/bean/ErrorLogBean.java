@@ -6,8 +6,7 @@ package com.hh.csipsimple.bean;
 
 public class ErrorLogBean {
     /**
-     * Only these three fields are kept. logContent has a getter but no setter, so it can only be
-     * filled by reflection, for example a JSON parser.
+     * Only these three fields are kept.
      */
     private String appVersion;
     //"deviceType": "2|Nexus5|android6.0.1",
@@ -24,6 +23,10 @@ public class ErrorLogBean {
 
     public String getLogContent() {
         return logContent;
+    }
+
+    public void setLogContent(String logContent) {
+        this.logContent = logContent;
     }
 
     public String getDeviceType() {
