@@ -69,10 +69,12 @@ public class GroupsBean implements Parcelable {
     }
 
     /**
-     * This is a void method named like the class, not a constructor. Outside code cannot create
-     * instances because the only real constructor is private.
+     * This is a void method named like the class, not a constructor. Outside code creates
+     * instances through the public no-argument constructor below.
      */
     public void GroupsBean() {}
+
+    public GroupsBean() {}
 
     private GroupsBean(Parcel source) {
         this.imAccount = source.readString();
