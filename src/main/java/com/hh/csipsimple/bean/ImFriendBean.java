@@ -58,7 +58,7 @@ public class ImFriendBean implements Parcelable {
             try {
                 // If the charset is reported as unsupported, the raw, still-encoded value is kept.
                 nick = URLDecoder.decode(nick, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -85,7 +85,7 @@ public class ImFriendBean implements Parcelable {
         if (cityName != null && !TextUtils.isEmpty(cityName)) {
             try {
                 cityName = URLDecoder.decode(cityName, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -103,7 +103,7 @@ public class ImFriendBean implements Parcelable {
         if (remarkName != null && !TextUtils.isEmpty(remarkName)) {
             try {
                 remarkName = URLDecoder.decode(remarkName, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -154,7 +154,7 @@ public class ImFriendBean implements Parcelable {
         if (sign != null && !TextUtils.isEmpty(sign)) {
             try {
                 sign = URLDecoder.decode(sign, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
