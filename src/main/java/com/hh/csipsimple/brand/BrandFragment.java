@@ -135,7 +135,7 @@ public class BrandFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // The inflated view is kept across view recreation; on reuse it is detached from its old
-        // parent so it can be returned again. Binding, EventBus registration and initialisation
+        // parent and bound again so it can be returned. EventBus registration and initialisation
         // happen only on the first inflation, so the fragment registers at most once.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_brand, container, false);
@@ -149,13 +149,14 @@ public class BrandFragment extends Fragment {
             if (p != null) {
                 p.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
     private PopupWindow pop,pop1;
   /**
    * Builds the category popup from categoryList as it is at that moment; later changes to
-   * categoryList reach it only if the popup is rebuilt. On the first show it is offset by the
+   * categoryList reach its adapter when new category data arrives. On the first show it is offset by the
    * anchor's window x minus 100; later shows use a fixed offset of 100.
    */
   public   void initallpop(View view){
@@ -194,8 +195,8 @@ public class BrandFragment extends Fragment {
 
     /**
      * Sort options differ by source: the taobao condition ids use price and tk_total_sales, and
-     * the other source uses numeric ids such as 1_asc. The list is built once, when pop1 is first
-     * created.
+     * the other source uses numeric ids such as 1_asc. The list is built when pop1 is first
+     * created and refilled on each source switch.
      */
     public void initcompress(View view){
 
@@ -296,6 +297,7 @@ View rootView;
             // filterData is created in initView, which runs before initData requests the
             // categories, so it is not null when this event arrives.
             filterData.setCategory(datalist);
+            if (adapter != null) adapter.setNewData(categoryList);
         }
 
     }
@@ -329,7 +331,7 @@ View rootView;
         refreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getGoodsList(categorykey);
+                getGoodsList(categorykey, condition.toString());
             }
         });
         listview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -433,7 +435,7 @@ View rootView;
     /**
      * Paging state lives in currentPage: each successful non-empty response advances it by one, so
      * a load-more after page 1 asks for page 2. Only the first element of the varargs is used as
-     * the sort condition; calls without it (initData, load-more) send an empty condition, not the
+     * the sort condition; calls without it (initData) send an empty condition, not the
      * one held in the condition buffer.
      */
     private void getGoodsList(String title, String... condition) {
@@ -451,10 +453,13 @@ View rootView;
                 isLoadMore  = false;
                 // A literal "[]" body means the server has no more items; the method returns
                 // before currentPage++ so the next load-more asks for the same page again. On this
-                // path the refresh layout is never finished, because finishing only happens in the
-                // list event handler or in onFailed.
+                // path the refresh layout is finished before returning.
                 if (result.equals("[]")) {
                     ToastHelper.showToast("已经没有可加载的数据了！");
+                    if (refreshlayout != null) {
+                        refreshlayout.finishLoadmore();
+                        refreshlayout.finishRefresh();
+                    }
                     return;
                 }
                 if (currentPage==1){
@@ -476,8 +481,10 @@ View rootView;
             public void onFailed(String result) {
                 isLoadMore  = false;
                 LoadingDialog.closeDialog();
-                refreshlayout.finishLoadmore();
-                refreshlayout.finishRefresh();
+                if (refreshlayout != null) {
+                    refreshlayout.finishLoadmore();
+                    refreshlayout.finishRefresh();
+                }
 
             }
         }, true);
@@ -485,9 +492,15 @@ View rootView;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the ButterKnife binding is released here; rootView and the EventBus registration
-        // are kept, which matches the reuse of rootView in onCreateView.
+        // Only the ButterKnife binding is released here; rootView is kept and the EventBus
+        // registration is released in onDestroy, which matches the reuse of rootView in onCreateView.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     /**
      * isupdata decides replace versus append: onRefreh and updateGoodList set it so the first page
@@ -502,8 +515,10 @@ View rootView;
           }else {
               adpter.addData(event.getResult());
           }
-        refreshlayout.finishLoadmore();
-        refreshlayout.finishRefresh();
+        if (refreshlayout != null) {
+            refreshlayout.finishLoadmore();
+            refreshlayout.finishRefresh();
+        }
     }
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @OnClick({R.id.brand_taobao_tab,R.id.brand_jingdong_tab,R.id.fragment_brand_serche,R.id.fragment_brand_all,
@@ -511,8 +526,8 @@ View rootView;
     void  selecttab(View tab){
         switch (tab.getId()){
           // Switching source resets category, sort condition and titles, reloads the category tabs
-          // for the new source, and refreshes from page 1. arrayList is cleared rather than
-          // rebuilt, so an existing condition popup shows no options after the switch.
+          // for the new source, and refreshes from page 1. arrayList is cleared and refilled
+          // with the options of the new source.
           case  R.id.brand_taobao_tab:
               if (filterview.isShowing()) {
                   filterview.hide();
@@ -527,6 +542,7 @@ View rootView;
               jingdongtab.setBackgroundResource(R.drawable.corner_juan_nor);
               ModelUtil.getTabCategoryData(getActivity(), istaobao);
               arrayList.clear();
+              addConditions();
               compresstext.setText("综合");
               alltext.setText("全部");
               filterview.setTvCategoryTitle("全部");
@@ -560,6 +576,7 @@ View rootView;
               categorykey="";
               istaobao=false;
               arrayList.clear();
+              addConditions();
               compresstext.setText("综合");
               alltext.setText("全部");
               condition.setLength(0);
@@ -596,8 +613,8 @@ View rootView;
               break;
           case  R.id.fragment_brand_all:
               lastclicktab="全部";
-              // The popup is created lazily on the first tap. Later taps toggle it, so its
-              // contents stay those built on the first tap.
+              // The popup is created lazily on the first tap. Later taps toggle it, and its
+              // contents follow the latest category data.
               if (pop==null) {
                   initallpop(tab);
                   alltext.setTextColor(getActivity().getResources().getColor(R.color.title_blue_bg));
@@ -656,6 +673,22 @@ View rootView;
               break;
          }
 
+    }
+
+    private void addConditions(){
+        if (!istaobao){
+            arrayList.add(new ConditionBean("综合",""));
+            arrayList.add(new ConditionBean("价格最低","1_asc"));
+            arrayList.add(new ConditionBean("价格最高","1_desc"));
+            arrayList.add(new ConditionBean("券金额最少","2_asc"));
+            arrayList.add(new ConditionBean("券金额最多","2_desc"));
+        }else{
+            arrayList.add(new ConditionBean("综合",""));
+            arrayList.add(new ConditionBean("价格最低","price_asc"));
+            arrayList.add(new ConditionBean("价格最高","price_des"));
+            arrayList.add(new ConditionBean("热度最低","tk_total_sales_asc"));
+            arrayList.add(new ConditionBean("热度最高","tk_total_sales_des"));
+        }
     }
 
     /**
