@@ -152,9 +152,8 @@ public class ChargeCardActivity extends BaseActivity {
                             // displayed order time, so the two always match.
                             long currentTime = System.currentTimeMillis() / 1000;
                             // The order number is the phone number followed by this stamp. The
-                            // pattern uses "hh", a 12-hour hour, while the display time below uses
-                            // "HH".
-                            String orderTime = DateUtil.getTimeString(currentTime, "yyyyMMddhhmmss");
+                            // pattern uses "HH", a 24-hour hour, as the display time below does.
+                            String orderTime = DateUtil.getTimeString(currentTime, "yyyyMMddHHmmss");
                             String orderId = ProfileDo.getInstance().getPhone() + orderTime;
                             bean.setOrderNum(orderId);
                             bean.setOrderInfo("助商通" + String.valueOf(money) + "元充值卡");
