@@ -122,6 +122,11 @@ public class GetRewordAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(int errorId, String errorMsg) {
+                        refreshLayout.finishLoadmore();
+                        refreshLayout.finishRefresh();
+                        if(adapter.getData().size()==0){
+                            adapter.setEmptyView(R.layout.no_data_layout,(ViewGroup)recyclerlist.getParent());
+                        }
 
                     }
                 });
