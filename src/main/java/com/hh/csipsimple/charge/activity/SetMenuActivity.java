@@ -130,7 +130,7 @@ public class SetMenuActivity extends BaseActivity {
 
 			@Override
 			public void onFailed(String result) {
-
+				handler.sendEmptyMessage(0);
 			}
 		});
 	}
@@ -148,12 +148,12 @@ public class SetMenuActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (mBroadcastReceiver == null)
-			unregisterReceiver(mBroadcastReceiver);
 	}
 
 	@Override
 	protected void onDestroy() {
+		if (mBroadcastReceiver != null)
+			unregisterReceiver(mBroadcastReceiver);
 		super.onDestroy();
 	}
 
