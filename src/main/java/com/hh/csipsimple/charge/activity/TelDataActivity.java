@@ -371,10 +371,9 @@ public class TelDataActivity extends BaseActivity {
 		}
 	};
 	private void getExchangeTraffice(PackageDetailsBean bean) {
-		// bean.getAmount() here is the value already reduced when the list was loaded, so the
-		// favourNumber is subtracted a second time; with the example above, 80.0 - 20 = 60.0 is
-		// sent as the actual value.
-		Double actually = Double.valueOf(bean.getAmount()) - Double.valueOf(bean.getFavourNumber());
+		// bean.getAmount() here is the value already reduced when the list was loaded, so it is
+		// sent as the actual value as is; with the example above, 80.0 is sent.
+		Double actually = Double.valueOf(bean.getAmount());
 		UrlHandle.getExchangeTraffice(TelDataActivity.this, bean.getAmount(), String.valueOf(actually),currentPhoneNumber,new StringMsgParser() {
 
 			@Override
