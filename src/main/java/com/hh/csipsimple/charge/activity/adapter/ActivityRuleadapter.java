@@ -38,9 +38,9 @@ public class ActivityRuleadapter extends BaseQuickAdapter<ActivityRuleBean.Activ
         RelativeLayout viewGroup = helper.getView(R.id.num_all);
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();//取控件当前的布局参数
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.getView(R.id.num_now).getLayoutParams();
-        // Integer division runs first: a width of 300 with 3 of 7 gives 300/7 = 42, then 42*3 =
-        // 126. A total of zero throws ArithmeticException.
-        layoutParams.width = (param.width / item.getTotalNum()) * item.getWinningNum();
+        // Multiplication runs first: a width of 300 with 3 of 7 gives 300*3 = 900, then 900/7 =
+        // 128. A total of zero gives an empty fill.
+        layoutParams.width = item.getTotalNum() == 0 ? 0 : (int) ((long) param.width * item.getWinningNum() / item.getTotalNum());
         helper.getView(R.id.num_now).setLayoutParams(layoutParams);
     }
 }
