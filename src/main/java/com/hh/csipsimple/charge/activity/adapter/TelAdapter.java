@@ -75,7 +75,7 @@ public class TelAdapter extends BaseAdapter {
             mWrapper.value.setVisibility(View.GONE);
         } else {
             mWrapper.value.setText(bean.getView_info());
-
+            mWrapper.value.setVisibility(View.VISIBLE);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
