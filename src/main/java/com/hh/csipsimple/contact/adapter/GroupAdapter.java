@@ -60,8 +60,8 @@ public class GroupAdapter extends ContactListAdapter {
                 if (!isshow) {
                     // A number is added only when it is absent and fewer than five are held; every
                     // other tap removes it, which does nothing for an absent number. With five
-                    // held, tapping a sixth contact reports isCheck false and leaves the list at
-                    // five.
+                    // held, tapping a sixth contact leaves the list at five and shows the limit
+                    // toast.
                     if (!idlist.contains(contact.getPhoneContacts()) && idlist.size()<5) {
                         isCheck = true;
                         idlist.add(contact.getPhoneContacts());
@@ -71,7 +71,7 @@ public class GroupAdapter extends ContactListAdapter {
                     }
                     // Without a listener, idlist still changes but the rows are not redrawn.
                     if (memberSelectListener != null) {
-                        if(idlist.size()>5){
+                        if(!isCheck && idlist.size()>=5 && !idlist.contains(contact.getPhoneContacts())){
                             memberSelectListener.showToast();
                             return;
                         }
