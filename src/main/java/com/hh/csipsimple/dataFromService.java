@@ -320,12 +320,11 @@ public class dataFromService{
                             bean.setIco(icoServerUrl+bean.getIco());
                         }
 
-                        for (int i = 0;i< qb.list().size();i++){
-                            // Always reads element 0, not element i, so every pass of this loop
-                            // applies the first matching row; with several rows for one phone,
-                            // that same row is updated repeatedly. The query is also re-run on
-                            // each call to qb.list().
-                            ChatNumberBean item =  qb.list().get(0);
+                        List<ChatNumberBean> localRows = qb.list();
+                        for (int i = 0;i< localRows.size();i++){
+                            // Each matching row is read in turn, so every local row with this
+                            // phone receives the server data.
+                            ChatNumberBean item =  localRows.get(i);
                             if ((item.getPhoneContacts()!=null)&&(item.getContactsName()!=null)){
                                 bean.setId(item.getId());
                                 bean.setContactId(item.getContactId());
@@ -338,6 +337,9 @@ public class dataFromService{
                                 // the server data; the id, contact id, name and pinyin are carried
                                 // over from the local row so the update replaces the right record.
                                 mDao.update(bean);
+                                // the same bean goes to each matching row, so it leaves the session
+                                // cache after each update
+                                mDao.detach(bean);
                                 ProfileDo.getInstance().zstUserMap.put(bean.getPhoneContacts(),bean);
 
                             }
@@ -374,11 +376,12 @@ public class dataFromService{
 
             }else {
                 //如果存在多条，保存最后一条其余删除
-                for (int i = 0;i<qb.list().size();i++){
-                    if (i ==qb.list().size()-1){
-                        timestamp = qb.list().get(i).getDownfriendtimestamp();
+                List<addUserTimestampBean> mList = qb.list();
+                for (int i = 0;i<mList.size();i++){
+                    if (i ==mList.size()-1){
+                        timestamp = mList.get(i).getDownfriendtimestamp();
                     }else {
-                        mDao.delete(qb.list().get(i));
+                        mDao.delete(mList.get(i));
                     }
 
                 }
@@ -508,8 +511,9 @@ public class dataFromService{
                       qbFriend.where(FriendNumberBeanDao.Properties.Userid.eq(ProfileDo.getInstance().getUserId()),
                               FriendNumberBeanDao.Properties.FriendName.eq(item.getFriendName()));
                       if (qbFriend.list().size()>0){
-                          for (int i = 0;i<qbFriend.list().size();i++){
-                              FriendNumberBean entiry =   qbFriend.list().get(i);
+                          List<FriendNumberBean> friendRows = qbFriend.list();
+                          for (int i = 0;i<friendRows.size();i++){
+                              FriendNumberBean entiry =   friendRows.get(i);
                               //更新好友信息，sub为-1表示对方已删除，则从数据库和内存缓存中移除
                               if (item.getSub().equals("-1")){
                                   mDao.delete(entiry);
@@ -572,10 +576,11 @@ public class dataFromService{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
 
 
-        // Returns true even after a JSONException, so callers cannot tell a parse failure from
+        // Returns false after a JSONException, so callers can tell a parse failure from
         // success.
         return true;
     }
