@@ -62,7 +62,7 @@ public class ChatNumberBean implements ContactItemInterface, MultiItemEntity {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.userid);
         dest.writeString(this.phoneContacts);
         dest.writeString(this.nick);
@@ -76,9 +76,14 @@ public class ChatNumberBean implements ContactItemInterface, MultiItemEntity {
         dest.writeString(this.province);
         dest.writeString(this.city);
         dest.writeString(this.buiness);
-        dest.writeLong(this.contactId);
+        dest.writeValue(this.contactId);
         dest.writeString(this.t9Key);
         dest.writeString(this.accountId);
+        dest.writeString(this.number);
+        dest.writeString(this.key);
+        dest.writeString(this.group);
+        dest.writeInt(this.state);
+        dest.writeInt(this.groupState);
 
     }
 
@@ -259,7 +264,7 @@ public class ChatNumberBean implements ContactItemInterface, MultiItemEntity {
     }
 
     public ChatNumberBean(Parcel source) {
-        this.id = source.readLong();
+        this.id = (Long) source.readValue(Long.class.getClassLoader());
         this.userid = source.readString();
         this.phoneContacts = source.readString();
         this.nick = source.readString();
@@ -273,9 +278,14 @@ public class ChatNumberBean implements ContactItemInterface, MultiItemEntity {
         this.province = source.readString();
         this.city = source.readString();
         this.buiness = source.readString();
-        this.contactId = source.readLong();
+        this.contactId = (Long) source.readValue(Long.class.getClassLoader());
         this.t9Key = source.readString();
         this.accountId = source.readString();
+        this.number = source.readString();
+        this.key = source.readString();
+        this.group = source.readString();
+        this.state = source.readInt();
+        this.groupState = source.readInt();
 
     }
 
