@@ -201,8 +201,8 @@ public class ContactGenerator {
 	}
 
 	/**
-	 * Synchronized so two callers don't append to the shared list at once. The list is not cleared
-	 * here, so each successful call appends every call-log row after whatever it already holds.
+	 * Synchronized so two callers don't append to the shared list at once. Each successful query
+	 * clears the list and then fills it with every call-log row.
 	 */
 	public static synchronized List<RecordBean> getRecords(Context context) {
 		if (records == null) {
@@ -221,6 +221,7 @@ public class ContactGenerator {
 					CallLog.Calls.DEFAULT_SORT_ORDER);
 
 			if (c != null) {
+				records.clear();
 				while (c.moveToNext()) {
 					RecordBean recordBean = new RecordBean();
 					recordBean.setName(c.getString(c
