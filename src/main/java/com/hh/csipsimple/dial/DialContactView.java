@@ -96,6 +96,7 @@ public class DialContactView extends BaseView {
         tvPhone.setText(item.getPhoneContacts());
         tvTime.setText("");
         if (item.getProvince()!=null){
+            tvPhoneInfo.setVisibility(View.VISIBLE);
             if(item.getProvince().equals(item.getCity())){
                 tvPhoneInfo.setText(item.getProvince()+item.getBuiness());
             }else{
@@ -150,6 +151,7 @@ public class DialContactView extends BaseView {
 
         tvTime.setText("");
         if (item.getProvince() != null) {
+            tvPhoneInfo.setVisibility(View.VISIBLE);
             if (item.getProvince().equals(item.getCity())) {
                 tvPhoneInfo.setText(item.getProvince() + item.getBuiness());
             } else {
@@ -210,6 +212,7 @@ public class DialContactView extends BaseView {
 
             }
             tvTime.setText(item.getTime());
+            tvPhoneInfo.setVisibility(View.VISIBLE);
 
             if (isEditFlag == 0) {
 
@@ -275,6 +278,10 @@ public class DialContactView extends BaseView {
                 } else {
                     ivType.setImageResource(R.mipmap.multi_call_press);
                 }
+                mRecordItemView.setOnClickListener(null);
+                mRecordItemView.setOnLongClickListener(null);
+                mRecordItemView.setClickable(false);
+                mRecordItemView.setLongClickable(false);
                 // Edit mode listens on the root layout rather than the record area, so the whole
                 // row is the tap target.
                 item_root_layout.setOnClickListener(new View.OnClickListener() {
