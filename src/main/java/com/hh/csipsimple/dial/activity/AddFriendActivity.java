@@ -42,6 +42,7 @@ public class AddFriendActivity extends BaseActivity {
     protected List<ContactItemInterface> mFilterList = new ArrayList<>();
     ContactListViewImpl lvContacts;
     private AddFriendAdapter mAdapter;
+    private AddFriendAdapter.OnAddFriendListener mFullListListener;
     SearchEditText mSearchView;
     TextView mZsTextView;
     /**
@@ -91,9 +92,8 @@ public class AddFriendActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_ASK_READ_CONTACT) {
-            // Assumes at least one grant result. An empty array, as when a request is cancelled,
-            // would throw here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty array, as when a request is cancelled, counts as not granted.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 dataFromService.getInstance(this).DownZstListData();
             } else {
                 ToastHelper.showToast("未允许读取通讯录权限，请设置！");
@@ -149,7 +149,7 @@ public class AddFriendActivity extends BaseActivity {
         mSearchView.setSearchType(1);
         mAdapter = new AddFriendAdapter(this, R.layout.item_addfriend, mContactList,isCardCode);
         mAdapter.setInSearchMode(false);
-        mAdapter.setAddFriendListener(new AddFriendAdapter.OnAddFriendListener() {
+        mAdapter.setAddFriendListener(mFullListListener = new AddFriendAdapter.OnAddFriendListener() {
 
             @Override
             public void onSelect(final ChatNumberBean contact) {
@@ -200,9 +200,9 @@ public class AddFriendActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
     }
     /**
-     * A fresh adapter is built on every search change. The search list swaps in mFilterList and
-     * leaving search swaps back to mContactList, each with dealFriendListData as the select
-     * handler.
+     * A fresh adapter is built on every search change. The search list swaps in mFilterList with
+     * dealFriendListData as the select handler, and leaving search swaps back to mContactList
+     * with the full-list handler.
      */
     private void initSearchData() {
         //检查是否在搜索模式下
@@ -227,7 +227,7 @@ public class AddFriendActivity extends BaseActivity {
             mAdapter.setAddFriendListener(new AddFriendAdapter.OnAddFriendListener() {
                 @Override
                 public void onSelect(ChatNumberBean contact) {
-                    dealFriendListData(contact);
+                    mFullListListener.onSelect(contact);
                 }
             });
             mAdapter.notifyDataSetChanged();
