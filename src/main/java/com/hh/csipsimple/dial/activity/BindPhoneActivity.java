@@ -268,7 +268,7 @@ public class BindPhoneActivity extends BaseActivity {
             switch (msg.what) {
                 case 4001:
                     String code = (String) msg.obj;
-                    tvVerify.setText(code);
+                    verrifyInput.setText(code);
                     tvVerify.stopTimer();
                     tvVerify.setEnabled(false);
                     tvVerify.setText("已验证");
@@ -280,6 +280,9 @@ public class BindPhoneActivity extends BaseActivity {
     };
 
     private void initSMSObserver() {
+        if (observer != null) {
+            getContentResolver().unregisterContentObserver(observer);
+        }
         observer = new SmsObserver(this, handler);
         Uri uri = Uri.parse("content://sms");
         getContentResolver().registerContentObserver(uri, true,
@@ -300,6 +303,10 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (observer != null) {
+            getContentResolver().unregisterContentObserver(observer);
+            observer = null;
+        }
         tvVerify.cancelCountSeconds();
         super.onDestroy();
         EventBus.getDefault().post(new Event.BindCallSucessEvent(false));
