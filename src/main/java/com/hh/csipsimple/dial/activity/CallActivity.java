@@ -276,6 +276,11 @@ public class CallActivity extends BaseNoActivity {
         }
         mCount = 0;
 
+        TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (tm != null) {
+            tm.listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
+
         super.onDestroy();
     }
 
@@ -365,8 +370,8 @@ public class CallActivity extends BaseNoActivity {
             @Override
             public void onClick(View view) {
                 WaittingDialog.loadDialog(CallActivity.this, "正在加载");
-                // The loading dialog is closed only in onFailed; on success the next screen opens
-                // over it.
+                // The loading dialog is closed in onFailed and when the reply cannot be read; on
+                // success the next screen opens over it.
                 UrlHandle.getMyExtendsInfo(CallActivity.this, new StringMsgParser() {
                     @Override
                     public void onSuccess(String result) {
@@ -388,6 +393,7 @@ public class CallActivity extends BaseNoActivity {
                             startActivity(intent);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            WaittingDialog.closeDialog();
                         }
                     }
 
