@@ -61,6 +61,7 @@ public class MeetingActivity extends BaseActivity {
      * screen.
      */
     private int oldState = 0;
+    private MyPhoneStateListener mPhoneStateListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,7 +72,8 @@ public class MeetingActivity extends BaseActivity {
 
         /**电话状态监听*/
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);//获取系统的电话服务
-        tm.listen(new MyPhoneStateListener(), MyPhoneStateListener.LISTEN_CALL_STATE);//监听电话的状态
+        mPhoneStateListener = new MyPhoneStateListener();
+        tm.listen(mPhoneStateListener, MyPhoneStateListener.LISTEN_CALL_STATE);//监听电话的状态
         // Starts the poll loop. Message 17 re-posts itself every second until it is removed in
         // onDestroy or after a successful end.
         mHandler.sendEmptyMessageDelayed(17,1000);
@@ -81,6 +83,10 @@ public class MeetingActivity extends BaseActivity {
     protected void onDestroy() {
         // Without this the pending poll keeps the Handler posting after the activity is gone.
         mHandler.removeMessages(17);
+        if (mPhoneStateListener != null) {
+            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 
@@ -272,10 +278,15 @@ public class MeetingActivity extends BaseActivity {
             if (position < mMembers.size()) {
                 ChatNumberBean item = mMembers.get(position);
                 ((MemberItemView) convertView).setData(item);
-                // Throws NumberFormatException when the stored number is not purely digits, for
-                // example when it contains spaces or a plus sign.
-                Long phonenumber = Long.valueOf(item.getPhoneContacts());
-                if (meetMap.get(phonenumber) != null) {
+                // Spaces are stripped before parsing. A number that is still not purely digits,
+                // for example one with a plus sign, gets no status from the map.
+                Long phonenumber = null;
+                try {
+                    phonenumber = Long.valueOf(item.getPhoneContacts().replaceAll(" ", ""));
+                } catch (NumberFormatException e) {
+                    phonenumber = null;
+                }
+                if (phonenumber != null && meetMap.get(phonenumber) != null) {
                     ((MemberItemView) convertView).updateStatus(meetMap.get(phonenumber).getStateValue());
                 }
             } else {
