@@ -223,7 +223,7 @@ public class MoreActivity extends BaseActivity {
 
             int iType = entity.gettype();
             // Only the incoming, outgoing and missed types set an icon and label. Other types
-            // leave whatever a recycled row showed before.
+            // show no icon and an empty label.
             switch (iType) {
                 case CallLog.Calls.INCOMING_TYPE:
                     holder.img.setImageResource(R.mipmap.ic_call_incoming_holo_dark);
@@ -236,6 +236,10 @@ public class MoreActivity extends BaseActivity {
                 case CallLog.Calls.MISSED_TYPE:
                     holder.img.setImageResource(R.mipmap.ic_call_missed_holo_dark);
                     holder.typeInfo.setText("未接来电");
+                    break;
+                default:
+                    holder.img.setImageDrawable(null);
+                    holder.typeInfo.setText("");
                     break;
             }
             long iDur = entity.getduration();
