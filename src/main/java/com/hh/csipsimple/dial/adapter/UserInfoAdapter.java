@@ -134,6 +134,8 @@ public class UserInfoAdapter extends BaseAdapter {
         // the icon hidden and isZstUser cleared.
         if (ProfileDo.getInstance().zstUserMap.containsKey(phoneNumber)) {
             w.imView.setVisibility(View.GONE);
+            w.ico.setVisibility(View.VISIBLE);
+            w.isZstUser = true;
         } else {
             w.imView.setVisibility(View.VISIBLE);
             w.ico.setVisibility(View.GONE);
