@@ -129,10 +129,10 @@ public final class T9SearchSupport {
                 int missing =  cs1.getContactsName().length() - length1
                         - (cs2.getContactsName().length() - length2);
                 if (missing != 0) {
-                  if (length1 < length2) {
+                  if (missing > 0) {
                     return 1;
                   }
-                  if (length1 > length2) {
+                  if (missing < 0) {
                     return -1;
                   }
                   return missing;
