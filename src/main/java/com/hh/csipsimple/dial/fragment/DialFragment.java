@@ -168,8 +168,8 @@ public class DialFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached across view recreation, so initView, initData and EventBus
-        // registration run only once per fragment instance.
+        // The inflated view is cached across view recreation, so initView and initData run only
+        // once per fragment instance, while EventBus registration is renewed for every view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_dial, container, false);
             ButterKnife.bind(this, rootView);
@@ -184,6 +184,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            EventBus.getDefault().register(this);
         }
         // Rebinding is needed on every call, because onDestroyView unbinds the views.
         unbinder = ButterKnife.bind(this, rootView);
@@ -312,21 +313,26 @@ public class DialFragment extends Fragment implements View.OnClickListener {
 
     private void initContact() {
         //获取联系人并显示
-        AsyncTask<Void, Void, Void> mInitContactTask = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, List<ContactItemInterface>> mInitContactTask = new AsyncTask<Void, Void, List<ContactItemInterface>>() {
 
             @Override
-            protected Void doInBackground(Void... params) {
-                // mContactList is rebuilt on a background thread while T9Filter may read it
-                // concurrently.
-                mContactList.clear();
+            protected List<ContactItemInterface> doInBackground(Void... params) {
+                // A new list is built on a background thread and swapped in on the main thread,
+                // so T9Filter never reads a list that is being changed.
+                List<ContactItemInterface> list = new ArrayList<ContactItemInterface>();
                 ChatNumberBeanDao mDao = CsipApp.getDaoSession().getChatNumberBeanDao();
                 QueryBuilder<ChatNumberBean> qb = mDao.queryBuilder();
                 qb.where(ChatNumberBeanDao.Properties.Userid.eq(ProfileDo.getInstance().getUserId()));
                 // qb.list() runs the query twice, once for the size check and once for the add.
                 if (qb.list().size() > 0) {
-                    mContactList.addAll(qb.list());
+                    list.addAll(qb.list());
                 }
-                return null;
+                return list;
+            }
+
+            @Override
+            protected void onPostExecute(List<ContactItemInterface> list) {
+                mContactList = list;
             }
         };
         mInitContactTask.execute();
@@ -370,21 +376,31 @@ public class DialFragment extends Fragment implements View.OnClickListener {
                     ProfileDo.getInstance().RecordList.clear();
                 }
                 ProfileDo.getInstance().RecordList = PhoneUtile.getLocalRecordrs(CsipApp.applicationContext);
-                if (ProfileDo.getInstance().RecordList != null && ProfileDo.getInstance().RecordList.size() > 0) {
-                    // This list is replaced from a plain worker thread, and the UI is only told to
-                    // redraw afterwards through the posted event. The order of clear and addAll
-                    // versus the event matters, or the redraw would show stale data.
-                    mRecordList.clear();
-                    mRecordList.addAll(ProfileDo.getInstance().RecordList);
-                    RecordEntity startEntity = (RecordEntity) mRecordList.get(0);
-                    RecordEntity endEntity = (RecordEntity) mRecordList.get(mRecordList.size() - 1);
+                final List<ContactItemInterface> list = new ArrayList<ContactItemInterface>();
+                final boolean replace = ProfileDo.getInstance().RecordList != null && ProfileDo.getInstance().RecordList.size() > 0;
+                if (replace) {
+                    // The new records are prepared on the worker thread and swapped into
+                    // mRecordList on the main thread, before the UI is told to redraw through the
+                    // posted event.
+                    list.addAll(ProfileDo.getInstance().RecordList);
+                    RecordEntity startEntity = (RecordEntity) list.get(0);
+                    RecordEntity endEntity = (RecordEntity) list.get(list.size() - 1);
                     if (endEntity.getlDate() > startEntity.getlDate()) {
-                        Collections.reverse(mRecordList);
+                        Collections.reverse(list);
                     }
                 }
-                // The event is posted even when the reload returned nothing, so
-                // onRefashNearCallEvent always redraws from mRecordList.
-                EventBus.getDefault().post(new Event.refashUIForNearCall());
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (replace) {
+                            mRecordList.clear();
+                            mRecordList.addAll(list);
+                        }
+                        // The event is posted even when the reload returned nothing, so
+                        // onRefashNearCallEvent always redraws from mRecordList.
+                        EventBus.getDefault().post(new Event.refashUIForNearCall());
+                    }
+                });
             }
         }).start();
     }
@@ -394,9 +410,19 @@ public class DialFragment extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Unregistering here while registering only on first inflate means a recreated view with
-        // the cached rootView is never registered again.
+        // Registration is renewed in onCreateView, also when the cached rootView is reused.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (mToneGeneratorLock) {
+            if (mToneGenerator != null) {
+                mToneGenerator.release();
+                mToneGenerator = null;
+            }
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
@@ -481,7 +507,7 @@ public class DialFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
                 ClipData.Item item = cd.getItemAt(0);
-                if (item != null) {
+                if (item != null && item.getText() != null) {
                     //粘贴板中的内容不为空 将内容解析为号码逻辑
                     String NumberStr = PhoneUtile.PhoneNumberule(item.getText().toString());
                     // A parsed number that is neither fixed nor cell is ignored silently, and the
@@ -526,18 +552,18 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             @Override
             protected Boolean doInBackground(Void... voids) {
                 Set<Map.Entry<String, Integer>> entrySet = mSelectItemHashMap.entrySet();
+                boolean granted = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
                 for (Map.Entry<String, Integer> entry : entrySet) {
-                    // Permission is checked for each entry. If it is missing, the system rows stay
-                    // but the in-memory list is still pruned below, so the UI and the call log can
-                    // differ.
-                    if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
+                    // If permission is missing, the system rows stay and the in-memory list is
+                    // left unpruned as well.
+                    if (granted) {
                         getActivity().getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number=?", new String[]{entry.getKey()});
                     }
                 }
 
                 Iterator<ContactItemInterface> it = list.iterator();
 
-                while (it.hasNext()) {
+                while (granted && it.hasNext()) {
                     RecordEntity x = (RecordEntity) it.next();
                     if (mSelectItemHashMap.containsKey(x.getnumber())) {
                         it.remove();
@@ -971,9 +997,10 @@ public class DialFragment extends Fragment implements View.OnClickListener {
             EventBus.getDefault().post(new Event.deleteIconEvent(0));
         }
         isEditStatus = (1 != isEditStatus) ? 1 : 0;
-        // This throws if no list has been shown yet, because mAdapter is only created in
-        // setUpView.
-        mAdapter.notifyDataSetChanged();
+        // mAdapter is only created in setUpView, so it may not exist yet.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
