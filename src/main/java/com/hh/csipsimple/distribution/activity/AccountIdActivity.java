@@ -170,8 +170,8 @@ public class AccountIdActivity extends BaseActivity {
     }
 
     /**
-     * Changes isMain only on the objects the query returns; nothing here writes the change back to
-     * the database.
+     * Changes isMain on the objects the query returns and writes each change back to the
+     * database.
      */
     private void UpdateDbForId(Long id) {
         payAccoundIdDao mDao = CsipApp.getDaoSession().getPayAccoundIdDao();
@@ -184,6 +184,7 @@ public class AccountIdActivity extends BaseActivity {
             }else{
                 bean.setIsMain(0);
             }
+            mDao.update(bean);
         }
     }
 
