@@ -306,6 +306,8 @@ public class MyEarningsActivity extends BaseNoActivity implements SmoothListView
         mList.clear();
         mtimeList.clear();
         pageNum = 1;
+        mAdapter.setData(mList);
+        getAmmountsData();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
