@@ -269,6 +269,7 @@ public class MyTeamActivity extends BaseActivity implements SmoothListView.ISmoo
                 if (result.equals("[]")) {
                     ToastHelper.showToast("没有更多数据了");
                     if (teamBeanList.size() == 0) {
+                        mAdapter.setData(teamBeanList);
                         teamList.setFooterView("当前没有相关数据");
                     }
                 } else {
