@@ -81,9 +81,10 @@ public class MyTeamSertchActivity extends BaseActivity {
 
     @OnClick(R.id.search_canel)
     public void sertch() {  //搜索
-        // Empty input only shows a toast; the search request below is still sent.
+        // Empty input only shows a toast; no search request is sent.
         if (mendiantxt.getText().toString().length() == 0) {
             ToastUtil.show(this, "没有输入内容");
+            return;
         }
         // Clearing first keeps each search from adding to the previous results, because onSuccess
         // appends.
