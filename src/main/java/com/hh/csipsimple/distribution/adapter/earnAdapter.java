@@ -67,6 +67,7 @@ public class earnAdapter extends BaseListAdapter<EarnIncomeBean.DataBean> {
             holder.setGone(R.id.item_expands_profit_pay_money, false);
             holder.setGone(R.id.item_expands_end_time, false);
         }else if (bean.getOrderType()==3){
+            holder.setGone(R.id.item_expands_useraccount, true);
             holder.setGone(R.id.item_expands_ispay, false);
             holder.setGone(R.id.item_expands_income_rate, false);
             holder.setGone(R.id.item_expands_profit_rate, false);
@@ -74,6 +75,7 @@ public class earnAdapter extends BaseListAdapter<EarnIncomeBean.DataBean> {
             holder.setGone(R.id.item_expands_profit_pay_money, false);
             holder.setGone(R.id.item_expands_end_time, false);
         }else {
+            holder.setGone(R.id.item_expands_useraccount, true);
             holder.setGone(R.id.item_expands_end_time, true);
             holder.setGone(R.id.item_expands_ispay, true);
             holder.setGone(R.id.item_expands_income_rate, true);
