@@ -85,8 +85,8 @@ public class PopTimeFragment extends Fragment{
     }
 
     /**
-     * Assigning mDialog changes only the parameter, not startdatapick or enddatapick. Each call
-     * with a null field builds a new dialog that opens at today's date.
+     * Builds the dialog on first use, opening at today's date, and keeps it in startdatapick or
+     * enddatapick so later taps reopen it at the last chosen date.
      */
     private void showDatePicker(View maview,DatePickerDialog mDialog) {
         if (mDialog == null) {
@@ -112,6 +112,11 @@ public class PopTimeFragment extends Fragment{
                     mHandler.sendMessage(msg);
                 }
             }, ca.get(Calendar.YEAR), ca.get(Calendar.MONTH), ca.get(Calendar.DAY_OF_MONTH));
+            if (maview.getId() == R.id.fragment_pop_time_starttime) {
+                startdatapick = mDialog;
+            } else {
+                enddatapick = mDialog;
+            }
         }
         mDialog.show();
     }
