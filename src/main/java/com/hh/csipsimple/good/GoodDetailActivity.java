@@ -513,6 +513,8 @@ public class GoodDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(Event.RefreshTime credit) {
         getuserstate();
+        adapter = new HeaderGoodViewAdapter(R.layout.item_goods_info, new ArrayList<>());
+        niceselect.setAdapter(adapter);
         initData();
     }
 
@@ -667,13 +669,17 @@ public class GoodDetailActivity extends BaseActivity {
             if (!isloadding) {
                 switch (type) {
                     case 1:
-                        detailpage.loadUrl(taobaoimgbean.getData());
+                        if (taobaoimgbean != null) {
+                            detailpage.loadUrl(taobaoimgbean.getData());
+                        }
                         break;
                     case 5:
-                        detailpage.loadUrl(taobaoimgbean.getData());
+                        if (taobaoimgbean != null) {
+                            detailpage.loadUrl(taobaoimgbean.getData());
+                        }
                         break;
                     case 2:
-                        if (jditem.getJdImgTextUrl() != null && !jditem.getJdImgTextUrl().isEmpty()) {
+                        if (jditem != null && jditem.getJdImgTextUrl() != null && !jditem.getJdImgTextUrl().isEmpty()) {
                             detailpage.loadUrl(jditem.getJdImgTextUrl());
                         }
                         break;
@@ -738,6 +744,7 @@ public class GoodDetailActivity extends BaseActivity {
             public void onSuccess(String result) throws JSONException {
                 Log.d("sss", "onSuccess: " + result);
                 couplayout.setVisibility(View.VISIBLE);
+                list.clear();
                 LoadingDialog.closeDialog();
                 switch (type) {
                     case 1:
@@ -1187,7 +1194,7 @@ public class GoodDetailActivity extends BaseActivity {
             }
         }, couponid);
 
-        if (type == 1) {
+        if (type == 1 || type == 5) {
             getImgDetail();
         }
         titletext.setOnLongClickListener(new View.OnLongClickListener() {
@@ -1386,9 +1393,15 @@ public class GoodDetailActivity extends BaseActivity {
                     break;
                 case 2:
                     //京东
+                    if (jditem == null) {
+                        break;
+                    }
                     openjd(jditem.getData().getCouponList());
                     break;
                 case 4:
+                    if (pdditem == null) {
+                        break;
+                    }
                     PddOpenBean bean = new PddOpenBean();
 
                     bean.setGoodsId(pdditem.getData().getGoods_id() + "");
@@ -1517,7 +1530,7 @@ public class GoodDetailActivity extends BaseActivity {
     public void ToTaobaoAndroidPage() {
         //判断是否安装了app
         if (UtilsStyle.checkPackage(GoodDetailActivity.this, "com.taobao.taobao")) {
-            if (taobaoitem.getData() != null) {
+            if (taobaoitem != null && taobaoitem.getData() != null) {
                 String taokesharelink = "";
                 String rela = CsipSharedPreferences.getString("RELATION_ID", "");
                 String userId = CsipSharedPreferences.getString("TB_USERID", "");

@@ -131,4 +131,12 @@ public class GoodDetailJobsTest {
         assertTrue(gone.isFinishing());
         assertEquals("商品已下架或不存在(914006)", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void tmallGoodsShowTheirPictureAndTextPage() {
+        GoodDetailActivity a = openById("600000000002", 5);
+        AppDriver.click(a, R.id.activity_good_detail_clickto_see_detail);
+        String screen = AppDriver.screen(a);
+        assertTrue(screen, screen.contains("https://item.taobao.example/item.htm?id=600000000002"));
+    }
 }
