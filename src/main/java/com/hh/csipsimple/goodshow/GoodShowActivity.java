@@ -246,7 +246,7 @@ public class GoodShowActivity extends BaseActivity {
             ToastUtil.show(this,"标题长度不能小于5位或者大于20位");
             return;
         }
-        if(remark != null && remark.getHtml() != null && remark.getHtml().replace("&nbsp;","").length() < 30
+        if(remark == null || remark.getHtml() == null || remark.getHtml().replace("&nbsp;","").length() < 30
                 || remark.getHtml().replace("&nbsp;","").length() > 1000){
             ToastUtil.show(this,"描述长度不能小于30位或者大于1000位");
             return;
@@ -378,6 +378,7 @@ public class GoodShowActivity extends BaseActivity {
                             filepaths.add(s);
                             if(uploadsuccess == uploadimglength){
                                 LoadingDialog.closeDialog();
+                                if(filepaths.size() < uploadimglength) return;
                                 String urlfile = urls.toString();
                                 urls.setLength(0);
                                 Collections.sort(filepaths,new Sortimg());
@@ -544,7 +545,7 @@ public class GoodShowActivity extends BaseActivity {
                     typebean.setTypeName(detailbean.getData().getShow().getGoodsTypeName());
                     areacode = detailbean.getData().getShow().getPushAreaCode();
                     locname = detailbean.getData().getShow().getPushAreaName();
-                    scope = detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getCity()? 0:
+                    if(tipbean != null) scope = detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getCity()? 0:
                                     detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getProvince() ? 1:2;
                     currentcity.setText("当前发布范围："+locname);
                 }
@@ -932,6 +933,10 @@ public class GoodShowActivity extends BaseActivity {
             public void onSuccess(String success) throws JSONException {
                 tipbean = (GoodShowTipsBean) DataFactory.getInstanceByJson(GoodShowTipsBean.class, success);
                 shownotice.setText(tipbean.getData().getTip());
+                if(detailbean != null){
+                    scope = detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getCity()? 0:
+                            detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getProvince() ? 1:2;
+                }
             }
 
             @Override

@@ -182,6 +182,9 @@ public class GoodShowJobsTest {
         GoodShowActivity a = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), GoodShowActivity.class));
         AppDriver.click(a, R.id.activity_good_show_send);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        AppDriver.type(a, R.id.acitivty_good_show_title, "手工红糖糍粑");
+        AppDriver.click(a, R.id.activity_good_show_send);
+        assertEquals("描述长度不能小于30位或者大于1000位", ShadowToast.getTextOfLatestToast());
         Activity set = AppDriver.launch(new Intent(a, SetCommissionActivity.class).putExtra("type", 1));
         AppDriver.type(set, R.id.activity_set_commission_times, "5");
         AppDriver.type(set, R.id.acitivity_set_commission_money, "2");
