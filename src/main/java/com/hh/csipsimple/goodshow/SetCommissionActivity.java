@@ -100,6 +100,13 @@ public class SetCommissionActivity extends BaseActivity {
             ToastUtil.show(this, "任务奖金不能为空");
             return;
         }
+        try {
+            Integer.parseInt(times.getText().toString());
+            Double.parseDouble(commissionmoney.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.show(this, "请输入正确的次数和奖金");
+            return;
+        }
         if (iscash) {
             if (Integer.parseInt(times.getText().toString()) < 10) {
                 ToastUtil.show(this, "次数不能小于10");
@@ -207,7 +214,12 @@ public class SetCommissionActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0 && commissionmoney.getText().length() > 0) {
-                    lastmoney.setText("共需" + (Integer.parseInt(editable.toString()) * Float.parseFloat(commissionmoney.getText().toString())) + (iscash ? "元" : "话呗"));
+                    try {
+                        lastmoney.setText("共需" + (Integer.parseInt(editable.toString()) * Float.parseFloat(commissionmoney.getText().toString())) + (iscash ? "元" : "话呗"));
+                    } catch (NumberFormatException e) {
+                        lastmoney.setVisibility(iscash ? View.GONE : View.VISIBLE);
+                        lastmoney.setText("话呗余额" + CsipSharedPreferences.getString("remain_money", "0.00"));
+                    }
                 } else {
                     lastmoney.setVisibility(iscash ? View.GONE : View.VISIBLE);
                     lastmoney.setText("话呗余额" + CsipSharedPreferences.getString("remain_money", "0.00"));
@@ -227,7 +239,12 @@ public class SetCommissionActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0 && times.getText().length() > 0) {
-                    lastmoney.setText("共需" + (Float.parseFloat(editable.toString()) * Integer.parseInt(times.getText().toString())) + (iscash ? "元" : "话呗"));
+                    try {
+                        lastmoney.setText("共需" + (Float.parseFloat(editable.toString()) * Integer.parseInt(times.getText().toString())) + (iscash ? "元" : "话呗"));
+                    } catch (NumberFormatException e) {
+                        lastmoney.setVisibility(iscash ? View.GONE : View.VISIBLE);
+                        lastmoney.setText("话呗余额" + CsipSharedPreferences.getString("remain_money", "0.00"));
+                    }
                 } else {
                     lastmoney.setVisibility(iscash ? View.GONE : View.VISIBLE);
                     lastmoney.setText("话呗余额" + CsipSharedPreferences.getString("remain_money", "0.00"));
