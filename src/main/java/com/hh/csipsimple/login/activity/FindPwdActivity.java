@@ -165,7 +165,7 @@ public class FindPwdActivity extends BaseNoActivity {
                 // verification code read from an incoming SMS
                 case 4001:
                     String code = (String) msg.obj;
-                    tvVerify.setText(code);
+                    verrifyInput.setText(code);
                     tvVerify.stopTimer();
                     tvVerify.setEnabled(false);
                     tvVerify.setText("已验证");
@@ -180,6 +180,15 @@ public class FindPwdActivity extends BaseNoActivity {
         super.onPause();
         if(observer!=null) {
             getContentResolver().unregisterContentObserver(observer);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(observer!=null) {
+            getContentResolver().unregisterContentObserver(observer);
+            getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, observer);
         }
     }
 
