@@ -980,6 +980,8 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
                     ToastHelper.showToast("未允许使用摄像头权限，请设置！");
                 } else if (resultCode == ActionSheetActivity.PERMISSION_ERROR_STORE) {
                     ToastHelper.showToast("未允许使用存储权限，请设置！");
+                } else if (resultCode == RESULT_CANCELED) {
+                    ToastHelper.showToast("拍照取消！");
                 } else {
                     ToastHelper.showToast("未允许使用摄像头和存储权限，请设置！");
                 }
@@ -1068,6 +1070,9 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         super.onLocationChanged(aMapLocation);
+        if (aMapLocation.getAdCode() == null || aMapLocation.getAdCode().length() < 2 || aMapLocation.getProvince() == null) {
+            return;
+        }
         String provinceName = aMapLocation.getProvince();
         String cityName = aMapLocation.getCity();
         cityCode = aMapLocation.getAdCode();
@@ -1140,15 +1145,15 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
 
             @Override
             public void onSuccess(String response) throws JSONException {
-                // Stores every field after success, including those that were null or empty and
-                // therefore left out of the request.
-                CsipSharedPreferences.putString("user_nick", mystrNick);
-                CsipSharedPreferences.putString("avatar_url", myHeadUrl);
-                CsipSharedPreferences.putString("user_SEX", myGender);
-                CsipSharedPreferences.putString("user_area", myArea);
-                CsipSharedPreferences.putString("user_date", myBirthday);
-                CsipSharedPreferences.putString("user_name", myStrRealName);
-                CsipSharedPreferences.putString("user_sign", mySign);
+                // Stores the non-empty fields after success; stored values of null or empty
+                // fields are kept.
+                if (!TextUtils.isEmpty(mystrNick)) CsipSharedPreferences.putString("user_nick", mystrNick);
+                if (!TextUtils.isEmpty(myHeadUrl)) CsipSharedPreferences.putString("avatar_url", myHeadUrl);
+                if (!TextUtils.isEmpty(myGender)) CsipSharedPreferences.putString("user_SEX", myGender);
+                if (!TextUtils.isEmpty(myArea)) CsipSharedPreferences.putString("user_area", myArea);
+                if (!TextUtils.isEmpty(myBirthday)) CsipSharedPreferences.putString("user_date", myBirthday);
+                if (!TextUtils.isEmpty(myStrRealName)) CsipSharedPreferences.putString("user_name", myStrRealName);
+                if (!TextUtils.isEmpty(mySign)) CsipSharedPreferences.putString("user_sign", mySign);
 
                 CoustonProgressDialog.closeDialog();
                 // Tells subscribers that the profile changed so they can reload it.
