@@ -373,6 +373,8 @@ public class PersonalDataActivity extends BaseGpsActivity {
                     ToastHelper.showToast("未允许使用摄像头权限，请设置！");
                 } else if (resultCode == ActionSheetActivity.PERMISSION_ERROR_STORE) {
                     ToastHelper.showToast("未允许使用存储权限，请设置！");
+                } else if (resultCode == RESULT_CANCELED) {
+                    ToastHelper.showToast("拍照取消！");
                 } else {
                     ToastHelper.showToast("未允许使用摄像头和存储权限，请设置！");
                 }
@@ -437,14 +439,17 @@ public class PersonalDataActivity extends BaseGpsActivity {
         super.onLocationChanged(amapLocation);
         String strProvince = amapLocation.getProvince();
         String strCity = amapLocation.getCity();
+        if (amapLocation.getErrorCode() != 0 || amapLocation.getAdCode() == null || amapLocation.getAdCode().length() < 2) {
+            return;
+        }
         cityCode = amapLocation.getAdCode();
         // The last two digits of the district ad-code are dropped and replaced with "00", giving a
-        // city-level code. For example, 110105 becomes 110100. A code shorter than two characters
-        // makes substring throw.
+        // city-level code. For example, 110105 becomes 110100. A fix with an error or a code
+        // shorter than two characters is ignored.
         cityCode = cityCode.substring(0, cityCode.length() - 2);
         cityCode = cityCode + "00";
 
-        // When strCity is null, the else branch calls replace on that null value. Only the
+        // When strCity is null, the else branch uses the province alone. Only the
         // non-null branch produces "province city" with the suffixes removed.
         if (strCity != null) {
             strProvince = strProvince.replace("省", "");
@@ -455,7 +460,7 @@ public class PersonalDataActivity extends BaseGpsActivity {
             myCity = strCity;
         } else {
             myProvince = "";
-            myArea = strCity.replace("市", "");
+            myArea = strProvince.replace("省", "").replace("市", "");
             myCity = myArea;
         }
         dataAreaInfo.setText(myArea);
@@ -679,9 +684,9 @@ public class PersonalDataActivity extends BaseGpsActivity {
 
     public void UpdateSexView(String item) {
         myGender = item;
-        // Only "0" shows female; any other code, including "1", shows male. A null item throws
-        // here, and initData passes the server's gender straight in.
-        if (item.equals("0")) {
+        // Only "0" shows female; any other code, including "1" or null, shows male. initData
+        // passes the server's gender straight in.
+        if ("0".equals(item)) {
             dataGenderInfo.setText("女");
         } else {
             dataGenderInfo.setText("男");
