@@ -114,6 +114,15 @@ public class RegisterActivity extends BaseNoActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (observer != null) {
+            this.getContentResolver().unregisterContentObserver(observer);
+            this.getContentResolver().registerContentObserver(Uri.parse("content://sms"), true, observer);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (observer != null) {
@@ -269,6 +278,11 @@ public class RegisterActivity extends BaseNoActivity {
                     handler.sendEmptyMessage(UPDATE_PHONE_NUMBER);
                 } else {
                     ToastHelper.showToast("未开启读取SIM卡权限，请设置");
+                }
+                break;
+            case REQUEST_READ_SMS_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    initSMSObserver();
                 }
                 break;
             default:
