@@ -124,6 +124,9 @@ public class GoodsAdapter extends BaseListAdapter<TbkShopItemBean> {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (entity.isNoData()) {
+                        return;
+                    }
                     String TBKUrl = WebUntils.getTaoBkURL();
                     String goodsUrl = TBKUrl + "?g=m&m=item&a=index&id=" + entity.getNum_iid();
                     Intent webIt = ToolUtils.getOpenWebview(mContext, goodsUrl);
