@@ -24,6 +24,7 @@ public class GoodsItem {
             // INVISIBLE rather than GONE keeps the placeholder row at full height.
             holder.setViewVisibility(R.id.item_shop_info,View.INVISIBLE);
         }else{
+            holder.setViewVisibility(R.id.item_shop_info,View.VISIBLE);
             holder.setText(R.id.goods_name,"    "+item.getTitle()).setText(R.id.goods_area,item.getProvcity());
             holder.setText(R.id.goods_reward,"预计分享赚￥"+item.getCommission());
             // Read back as the good's commissionfinal ("预估赚￥N") when the row opens its detail page.
@@ -41,8 +42,8 @@ public class GoodsItem {
                holder.setText(R.id.goods_sales,String.format(mContext.getString(R.string.goods_sale),item.getVolume()));
                 holder.setViewVisibility(R.id.goods_sales,View.VISIBLE);
             }
-            // Coupon parsing fails on null or unparsable text; the exception is swallowed and the
-            // real price field keeps its previous text.
+            // Coupon parsing fails on null or unparsable text; the real price field then shows the
+            // undiscounted price.
             try {
                 if(istaotejia){
                     if(item.getPlatform()==null){
@@ -53,15 +54,18 @@ public class GoodsItem {
                     holder.setText(R.id.goods_price_real,String.format(mContext.getString(R.string.goods_get_conpus_price),getRealPrices(item.getZk_final_price_wap(),Float.valueOf(item.getCoupon_info()))));
                 }
             }catch (Exception e){
-
+                if (item.getZk_final_price_wap() != null) {
+                    holder.setText(R.id.goods_price_real,String.format(mContext.getString(R.string.goods_get_conpus_price),getRealPrices(item.getZk_final_price_wap(),0f)));
+                }
             }
-            // Any parse failure here also leaves the coupon views unchanged from their previous
-            // binding.
+            // Any parse failure here hides the coupon views.
             try {
                 if(istaotejia){
                     if (Float.valueOf(item.getCoupon_info().split("减")[1].split("元")[0])>0.0f){
                         holder.setText(R.id.goods_quan_value,String.format(mContext.getString(R.string.goods_quan_mark),String.valueOf(Float.valueOf(item.getCoupon_info().split("减")[1].split("元")[0])))
                         );
+                        holder.setViewVisibility(R.id.goods_quan_value,View.VISIBLE);
+                        holder.setViewVisibility(R.id.goods_quan_text,View.VISIBLE);
                     }else {
                         holder.setViewVisibility(R.id.goods_quan_value,View.GONE);
                         holder.setViewVisibility(R.id.goods_quan_text,View.GONE);
@@ -70,13 +74,16 @@ public class GoodsItem {
                     if (Float.valueOf(item.getCoupon_info())>0.0f){
                         holder.setText(R.id.goods_quan_value,String.format(mContext.getString(R.string.goods_quan_mark),String.valueOf(item.getCoupon_info()))
                         );
+                        holder.setViewVisibility(R.id.goods_quan_value,View.VISIBLE);
+                        holder.setViewVisibility(R.id.goods_quan_text,View.VISIBLE);
                     }else {
                         holder.setViewVisibility(R.id.goods_quan_value,View.GONE);
                         holder.setViewVisibility(R.id.goods_quan_text,View.GONE);
                     }
                 }
             }catch (Exception e){
-
+                holder.setViewVisibility(R.id.goods_quan_value,View.GONE);
+                holder.setViewVisibility(R.id.goods_quan_text,View.GONE);
             }
 
             if(!istaotejia){//是否是淘特佳
@@ -120,8 +127,8 @@ public class GoodsItem {
                     priceStr = decimalFormat.format(price);
                 }
             } else {
-                // The boundary is tb > 1, so exactly 1 also formats with the prefix as "01.00".
-                if (tb > 1) {
+                // The boundary is tb >= 1, so exactly 1 formats without the prefix as "1.00".
+                if (tb >= 1) {
                     priceStr = decimalFormat.format(tb);
                 } else {
                     priceStr = "0" + decimalFormat.format(tb);
