@@ -66,10 +66,10 @@ public class MyFavoriteadapter extends BaseQuickAdapter<MyFavoriteBean.DataBean,
                         item.getPlatform() == 3 ? "助商通价￥" + item.getOriginalPrice() :
                                 item.getPlatform() == 5 ? "天猫价￥" + item.getOriginalPrice() : "拼多多价￥" + item.getOriginalPrice()
         );
-        holder.setViewVisibility(R.id.item_my_orde_discount, item.getPlatform() ==3 ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.item_my_orde_discount, item.getState() == 1 && item.getPlatform() ==3 ? View.VISIBLE : View.GONE);
         holder.setText(R.id.item_my_orde_discount, item.getOfferContent());
-        holder.setViewVisibility(R.id.goods_quan_text, item.getPlatform() ==3 ? View.GONE : View.VISIBLE);
-        holder.setViewVisibility(R.id.goods_quan_value, item.getPlatform() ==3 ? View.GONE : View.VISIBLE);
+        holder.setViewVisibility(R.id.goods_quan_text, item.getState() != 1 || item.getPlatform() ==3 ? View.GONE : View.VISIBLE);
+        holder.setViewVisibility(R.id.goods_quan_value, item.getState() != 1 || item.getPlatform() ==3 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.goods_quan_value,  "￥" + item.getOfferContent());
         holder.setText(R.id.item_my_favorite_favoritenum, item.getCollectionVolume() + "人收藏");
         holder.setText(R.id.item_my_favorite_salenum, item.getSalesVolume() + "人购买");
