@@ -30,12 +30,14 @@ public class StoreItem {
             if (item.getSaledCount().equals("0")) {
                 holder.setViewVisibility(R.id.store_sale_count, View.GONE);
             } else {
+                holder.setViewVisibility(R.id.store_sale_count, View.VISIBLE);
                 holder.setText(R.id.store_sale_count, "已售" + item.getSaledCount());
             }
         } else {
             holder.setViewVisibility(R.id.store_sale_count, View.GONE);
         }
         if (item.getDistance() != null && !item.getDistance().equals("0")) {
+            holder.setViewVisibility(R.id.store_distance, View.VISIBLE);
             holder.setText(R.id.store_distance, item.getDistance()+"km");
         } else {
             holder.setViewVisibility(R.id.store_distance, View.GONE);
@@ -49,6 +51,7 @@ public class StoreItem {
             holder.setViewVisibility(R.id.store_sm_ico, View.GONE);
         } else {
             if (item.getIsShopCoalition().equals("1")) {
+                holder.setViewVisibility(R.id.store_sm_ico, View.VISIBLE);
                 holder.setImageResource(R.id.store_sm_ico, R.mipmap.lianmengshop_ico);
             } else {
                 holder.setViewVisibility(R.id.store_sm_ico, View.GONE);
@@ -59,7 +62,14 @@ public class StoreItem {
             item.setRating("0");
         }
         if(!item.isNoData()){
-            // Integer.valueOf throws on a non-integer rating such as "4.5".
+            // A non-integer rating such as "4.5" is truncated to whole stars.
+            holder.setViewVisibility(R.id.store_star1, View.VISIBLE);
+            holder.setViewVisibility(R.id.store_star2, View.VISIBLE);
+            holder.setViewVisibility(R.id.store_star3, View.VISIBLE);
+            holder.setViewVisibility(R.id.store_star4, View.VISIBLE);
+            holder.setViewVisibility(R.id.store_star5, View.VISIBLE);
+            holder.setViewVisibility(R.id.divider_line, View.VISIBLE);
+            holder.setViewVisibility(R.id.store_logo, View.VISIBLE);
             setStoreStarView(holder, item.getRating());
         }else{
             holder.setViewVisibility(R.id.store_star1, View.INVISIBLE);
@@ -124,7 +134,7 @@ public class StoreItem {
 
     private static void setStoreStarView(ViewHolder holder, String rating) {
         // Values outside 1 to 5 match no case, so every star stays grey.
-        int ratingInt = Integer.valueOf(rating);
+        int ratingInt = (int) Float.parseFloat(rating);
         holder.setImageResource(R.id.store_star1, R.mipmap.store_star_grey);
         holder.setImageResource(R.id.store_star2, R.mipmap.store_star_grey);
         holder.setImageResource(R.id.store_star3, R.mipmap.store_star_grey);
