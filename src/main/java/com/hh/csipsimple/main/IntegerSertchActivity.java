@@ -63,6 +63,7 @@ public class IntegerSertchActivity extends BaseActivity {
     private int selecttab=1;
     private int page = 1;
     private int limit = 10;
+    private int requestSeq = 0;
 
 
 
@@ -99,6 +100,7 @@ public class IntegerSertchActivity extends BaseActivity {
     }
 
     public void refresh() {
+        requestSeq++;
         adapter.setNewData(null);
         page = 1;
         getgood();
@@ -148,9 +150,13 @@ public class IntegerSertchActivity extends BaseActivity {
     }
 
     private void getgood() {
+        final int seq = requestSeq;
         UrlHandle.getIntegerGoodList(1, page, limit, "", item == null ? item2.getId() : item.getGoodsBrandId(), sort, sortby, "", new StringMsgParser() {
             @Override
             public void onSuccess(String content) throws JSONException {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.d("ss", "onSuccess: "+content);
                 IntegerGoodBean item = (IntegerGoodBean) DataFactory.getInstanceByJson(IntegerGoodBean.class, content);
                 ArrayList<IntegerGoodBean.DataBean> list = new ArrayList<>();
@@ -171,7 +177,14 @@ public class IntegerSertchActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefresh();
+                if (adapter.getData().size() == 0) {
+                    adapter.setEmptyView(R.layout.no_data_layout, (ViewGroup) resultview.getParent());
+                }
             }
         });
     }
