@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -501,7 +502,7 @@ public class MainListFragment extends Fragment implements SmoothListView.ISmooth
                 int[] loc_int = new int[2];
                 view.getLocationInWindow(loc_int);
                 // The popup is offset 100 px left and up from the anchor's window position.
-                pop.showAsDropDown(view, loc_int[0] - 100, loc_int[1] - 100);
+                pop.showAtLocation(view, Gravity.NO_GRAVITY, loc_int[0] - 100, loc_int[1] - 100);
                 //设置背景变暗
                 BackgroudAlpha(0.5f);
                 pop.setOnDismissListener(new popupwindowdismisslistener());
@@ -1043,6 +1044,7 @@ public class MainListFragment extends Fragment implements SmoothListView.ISmooth
                         // advanced, so the next load asks for the same page again.
                         if (result.equals("[]")) {
                             ToastHelper.showToast("已经没有可加载的数据了！");
+                            EventBus.getDefault().post(new Event.refreshGoodsListEvent(new ArrayList<TbkShopItemBean>()));
                         } else {
 
                             // The first page clears goodsList before results are handed on.
@@ -1168,8 +1170,7 @@ public class MainListFragment extends Fragment implements SmoothListView.ISmooth
                             // Older cached shop rows for this user are deleted first so only one
                             // row per user is left after the insert.
                             if (qb.list().size() > 0) {
-                                for (int i = 0; i < qb.list().size(); i++)
-                                    mDao.delete(qb.list().get(i));
+                                mDao.deleteInTx(qb.list());
                             }
                             // Distance is computed only when the shop has both coordinates; the
                             // device position is first converted from the Gaode to the Baidu
