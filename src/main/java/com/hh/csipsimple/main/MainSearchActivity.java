@@ -128,7 +128,7 @@ public class MainSearchActivity extends BaseStyleActivity {
      */
     SearchKeyBeanDao mDao;
     /**
-     * 标签点击监听（热门与历史适配器共用）
+     * 标签点击监听
      */
     onItemClickListen mListen;
 
@@ -223,10 +223,10 @@ public class MainSearchActivity extends BaseStyleActivity {
         input_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Only IME_ACTION_SEND or an Enter key event starts a search; returning true
+                // Only IME_ACTION_SEARCH, IME_ACTION_SEND or an Enter key event starts a search; returning true
                 // consumes the event, while an empty box shows a toast and falls through to return
                 // false.
-                if ((actionId == EditorInfo.IME_ACTION_SEND) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_SEND) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     String result = input_edit.getText().toString();
                     if (TextUtils.isEmpty(result)) {
                         ToastHelper.showToast("请输入搜索内容");
@@ -486,11 +486,13 @@ public class MainSearchActivity extends BaseStyleActivity {
 
     /**
      * Tag adapter for the hot and history lists; isEdit only controls each item's flow_cancel
-     * visibility, and taps are forwarded to the activity's mListen.
+     * visibility, and taps are forwarded to this adapter's own listener.
      */
     public class KeyAdapter extends CommonRecyclerAdapter<String> {
 
         boolean isEdit = false;
+
+        onItemClickListen listen;
 
         public KeyAdapter(Context context, List<String> datas, int layoutId, boolean _isEdit) {
             super(context, datas, layoutId);
@@ -510,19 +512,18 @@ public class MainSearchActivity extends BaseStyleActivity {
                 @Override
                 public void onClick(View v) {
                     // A tap does nothing while no listener has been set.
-                    if (MainSearchActivity.this.mListen != null) {
-                        MainSearchActivity.this.mListen.onItemClick(item);
+                    if (listen != null) {
+                        listen.onItemClick(item);
                     }
                 }
             });
         }
 
         /**
-         * Writes the activity-wide mListen rather than a per-adapter field, so whichever adapter
-         * set it last handles taps from both tag lists.
+         * Writes this adapter's own listener, so each tag list handles only its own taps.
          */
         public void setOnItemListen(onItemClickListen _listen) {
-            MainSearchActivity.this.mListen = _listen;
+            listen = _listen;
         }
 
         /**
