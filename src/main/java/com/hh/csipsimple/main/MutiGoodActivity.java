@@ -396,6 +396,9 @@ public class MutiGoodActivity extends BaseActivity {
             @Override
             public void onItemClick(ChannelEntity entity) {
                 int index = headerChannelView.getAdapter().getData().indexOf(entity);
+                if (clicklist == null) {
+                    return;
+                }
                 if (clicklist.get(index).getOpenMode() == 1) {
                     ToolUtils.toOpenForWebView(MutiGoodActivity.this, clicklist.get(index).getTargetHref(), 0, clicklist.get(index).getKeyWords());
                 } else if (clicklist.get(index).getOpenMode() == 0) {
