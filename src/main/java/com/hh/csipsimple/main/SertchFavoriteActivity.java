@@ -58,6 +58,7 @@ public class SertchFavoriteActivity extends BaseActivity {
     public void sertch(){
         if(mendiantxt.getText().toString().length()==0){
             ToastUtil.show(this,"没有输入内容");
+            return;
         }
          page = 1;
         newOrderBeans.clear();
