@@ -245,6 +245,8 @@ public class ServiceCustomSertchActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
+                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefresh();
                 LoadingDialog.closeDialog();
             }
         });
@@ -318,7 +320,9 @@ public class ServiceCustomSertchActivity extends BaseActivity {
                 selecttab = 3;
                 break;
         }
-        condition = sortrightlist.get(selecttab - 2).getSortField() + "-" + sortby;
+        if (sortrightlist != null) {
+            condition = sortrightlist.get(selecttab - 2).getSortField() + "-" + sortby;
+        }
         refresh();
     }
 }
