@@ -62,7 +62,7 @@ public class HeaderNoticeView extends AbsHeaderView<List<DynamicBean>,RecyclerVi
                 // The currently shown child picks which notice the more button reports.
                 int index = text.getDisplayedChild();
                 LogUtils.d("当前view ========"+text.getTag());
-                if (listen!=null){
+                if (listen!=null && !list.isEmpty()){
                     // An index past the end falls back to the last notice: with three notices,
                     // index 3 reports list.get(2).
                     if (index>=list.size()){
