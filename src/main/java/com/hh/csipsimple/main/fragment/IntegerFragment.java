@@ -147,6 +147,9 @@ public class IntegerFragment extends Fragment {
         navigationbar.addOnHorizontalNavigationSelectListener(new HorizontalNavigationBar.OnHorizontalNavigationSelectListener() {
             @Override
             public void select(int position) {
+                if (item == null) {
+                    return;
+                }
                 currentpid = categoryList.get(position).getId();
                 for (IntegerTypeAndBanerBean.DataBean data : item.getData()) {
                     if (data.getIdPath().equals(currentpid)) {
@@ -212,6 +215,9 @@ public class IntegerFragment extends Fragment {
                 if (item.size() > 0) {
                     page++;
                 }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadmore();
                 refreshLayout.finishRefresh();
                 if (adapter.getData().size() == 0) {
@@ -221,7 +227,10 @@ public class IntegerFragment extends Fragment {
 
             @Override
             public void onFailed(String msg) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -267,7 +276,9 @@ public class IntegerFragment extends Fragment {
             public void onSuccess(String msg) throws JSONException {
                 BrandBean item = (BrandBean) DataFactory.getInstanceByJson(BrandBean.class, msg);
                 headerbrandview.getAdapter().replaceDatas(item.getData());
-                smoothListView.scrollToPosition(0);
+                if (smoothListView != null) {
+                    smoothListView.scrollToPosition(0);
+                }
             }
 
             @Override
