@@ -294,7 +294,7 @@ public class goodsActivity extends BaseActivity implements SmoothListView.ISmoot
         imgMendianTxt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     String result = imgMendianTxt.getText().toString();
                     if (TextUtils.isEmpty(result)) {
                         ToastHelper.showLongToast("请输入搜索的内容");
@@ -347,7 +347,7 @@ public class goodsActivity extends BaseActivity implements SmoothListView.ISmoot
                             }
                             setTopPostion();
                             page = 1;
-                            getSearchGoods(goodsKey);
+                            getSearchGoods(goodsKey, condition.toString());
                         } catch (Exception e) {
 
                         }
@@ -398,16 +398,17 @@ public class goodsActivity extends BaseActivity implements SmoothListView.ISmoot
             qb = mDao.queryBuilder();
             qb.where(GoodsKeyBeanDao.Properties.UserId.eq(ProfileDo.getInstance().getUserId()));
             try {
-                // Here the lookup and the stored key both use goodsKey, which by this point has
-                // had spaces removed and, on old API levels, been URL-encoded.
-                GoodsKeyBean keybean = qb.where(GoodsKeyBeanDao.Properties.Key.eq(goodsKey)).unique();
+                // Here the lookup and the stored key both use the name extra as passed, not
+                // goodsKey, which by this point has had spaces removed and, on old API levels,
+                // been URL-encoded.
+                GoodsKeyBean keybean = qb.where(GoodsKeyBeanDao.Properties.Key.eq(getIntent().getStringExtra("name"))).unique();
                 if (keybean == null) {
                     keybean = new GoodsKeyBean();
                 } else {
                     // 如果历史有，就删除，更新数据进去
                     mDao.delete(keybean);
                 }
-                keybean.setKey(goodsKey);
+                keybean.setKey(getIntent().getStringExtra("name"));
                 keybean.setUserId(ProfileDo.getInstance().getUserId());
                 keybean.setCreattime(System.currentTimeMillis());
                 mDao.insert(keybean);
@@ -417,9 +418,8 @@ public class goodsActivity extends BaseActivity implements SmoothListView.ISmoot
                 }
                 setTopPostion();
                 page = 1;
-                // This start-up search passes the sort condition, while the typed and tapped
-                // searches call getSearchGoods without one and so ignore any sort chosen in the
-                // filter.
+                // This start-up search passes the sort condition, as do the keyboard, search-button
+                // and tapped searches.
                 getSearchGoods(goodsKey, condition.toString());
             } catch (Exception e) {
 
@@ -533,7 +533,7 @@ public class goodsActivity extends BaseActivity implements SmoothListView.ISmoot
                         }
                         setTopPostion();
                         page = 1;
-                        getSearchGoods(goodsKey);
+                        getSearchGoods(goodsKey, condition.toString());
                     } catch (Exception e) {
 
                     }
@@ -679,7 +679,7 @@ public class goodsActivity extends BaseActivity implements SmoothListView.ISmoot
                     filterView.setVisibility(View.VISIBLE);
                     goodstab.setVisibility(View.INVISIBLE);
                     LoadingDialog.creatDialog(goodsActivity.this, Z_TYPE.CIRCLE_CLOCK, getResources().getColor(R.color.title_blue_bg), "正在搜索中...", false);
-                    getSearchGoods(goodsKey);
+                    getSearchGoods(goodsKey, condition.toString());
                 }
 
 
