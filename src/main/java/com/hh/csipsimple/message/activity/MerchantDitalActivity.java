@@ -36,16 +36,19 @@ public class MerchantDitalActivity extends BaseActivity {
             tvTitle.setText(pastMerchantBean.getShopName());
         }
 
-        pushViewFragment = new PushViewFragment();
+        PushViewFragment restored = (PushViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        pushViewFragment = restored != null ? restored : new PushViewFragment();
         // Sets a static shared with MerchantActivity, so whichever screen runs last decides the
         // push type.
         PushViewFragment.pushtype = "0";
         Bundle bundle = new Bundle();
         // A missing extra puts null into the arguments, so the fragment gets no merchant data.
         bundle.putParcelable("chatinfo", pastMerchantBean);
-        pushViewFragment.setArguments(bundle);
+        if (restored == null) {
+            pushViewFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, pushViewFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, pushViewFragment).commit();
+        }
 
     }
 
