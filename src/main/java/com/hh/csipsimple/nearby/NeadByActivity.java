@@ -544,6 +544,7 @@ public class NeadByActivity extends BaseActivity implements SmoothListView.ISmoo
         currentPage = 1;
         travelingList.clear();
 
+        activeType = null;
         isShopCoalition = null;
         nearfilterview.setTvFilterTitle("筛选");
         headerFilterView.setTvFilterTitle("筛选");
@@ -560,6 +561,7 @@ public class NeadByActivity extends BaseActivity implements SmoothListView.ISmoo
     @Override
     public void onLoadMore() {//上拉加载
         if (!isLoadMore){
+            isLoadMore = true;
             getNearBy();
         }
         new Handler().postDelayed(new Runnable() {
