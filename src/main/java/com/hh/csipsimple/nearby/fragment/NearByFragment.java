@@ -87,6 +87,7 @@ public class NearByFragment extends Fragment implements
     private String currentCityCode = CsipApp.cityCode;
     private int titleViewHeight = 35;
     private boolean isLoadMore = false;
+    private int requestSeq = 0;
     private View itemHeaderBannerView;//广告条的view
     private View itemHeaderFilterView;
     private int bannerViewHeight = 180;    //广告条的高度
@@ -126,9 +127,9 @@ public class NearByFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The inflated view is kept across view re-creation; on reuse it is only detached from its
-        // old parent, so binding, EventBus registration and the first load happen once per
-        // fragment instance.
+        // The inflated view is kept across view re-creation; on reuse it is detached from its old
+        // parent and its views are bound again, so EventBus registration and the first load happen
+        // once per fragment instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_nead_by, container, false);
             unbinder = ButterKnife.bind(this, rootView);
@@ -141,6 +142,7 @@ public class NearByFragment extends Fragment implements
             initView();
             initListener();
         } else {
+            unbinder = ButterKnife.bind(this, rootView);
             ViewGroup p = (ViewGroup) rootView.getParent();
             if (p != null) {
                 p.removeView(rootView);
@@ -202,7 +204,10 @@ public class NearByFragment extends Fragment implements
             if (bean != null) {
                 headerNearView.setNearByCodeName(bean.getCity_name());
             }
+            cityCode = currentCityCode;
         }
+        currentPage = 1;
+        travelingList.clear();
         getNearBy();
     }
 
@@ -498,18 +503,23 @@ public class NearByFragment extends Fragment implements
     private void getNearBy() {
         // The stored location is converted with gaoDeToBaidu before being sent.
         GpsLocation loc = GpsUtil.gaoDeToBaidu(CsipApp.longitude, CsipApp.latitude);
+        final int seq = ++requestSeq;
         UrlHandle.getNearByList(getActivity(), CsipApp.areaCode, loc.getLongitude(), loc.getLatitude(),
                 currentPage, pageLimit, industrytype, sortField, null, activeType,
                 isShopCoalition, null, cityCode, new StringMsgParser() {
                     @Override
                     public void onSuccess(String result) throws JSONException {
                         LogUtils.d("周边商家=========" + result);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Cleared on success or failure so the next load-more can run.
                         isLoadMore = false;
                         // An empty page leaves currentPage unchanged, so the next load asks for
                         // the same page again.
                         if (result.equals("[]")) {
                             ToastHelper.showToast("已经没有可加载的数据了！");
+                            mAdapter.setData(travelingList);
                         } else {
                             // The page number moves on before parsing, so a later request fetches
                             // the next page while this one is still being parsed.
@@ -552,8 +562,7 @@ public class NearByFragment extends Fragment implements
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh clears category, sort and shop filters but keeps activeType, which is
-        // still sent with the request.
+        // Pull-to-refresh clears category, sort, activity and shop filters.
         setResetFilter();
         getNearBy();
         new Handler().postDelayed(new Runnable() {
@@ -569,6 +578,7 @@ public class NearByFragment extends Fragment implements
         currentPage = 1;
         travelingList.clear();
         isShopCoalition = null;
+        activeType = null;
         nearfilterview.setTvFilterTitle("筛选");
         headerFilterView.setTvFilterTitle("筛选");
         sortField = null;
@@ -583,6 +593,7 @@ public class NearByFragment extends Fragment implements
     public void onLoadMore() {
         // Skipped only while isLoadMore is set.
         if (!isLoadMore) {
+            isLoadMore = true;
             getNearBy();
         }
         new Handler().postDelayed(new Runnable() {
