@@ -262,6 +262,7 @@ public class NewNearByFragment extends Fragment implements INearByCallBack {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -495,7 +496,13 @@ public class NewNearByFragment extends Fragment implements INearByCallBack {
 
             @Override
             public void onFailed(int errorCode, String message) {
-
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (industrytype == null && industryId == null)
+                            getNearBy();
+                    }
+                });
             }
         });
     }
