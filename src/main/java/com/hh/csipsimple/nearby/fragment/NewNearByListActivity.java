@@ -28,6 +28,6 @@ public class NewNearByListActivity extends BaseActivity {
     fragment.setCityCode(citycode);
     fragment.setIndustryId(industryId);
     fragment.setIssvip(issvip);
-    getSupportFragmentManager().beginTransaction().add(R.id.activity_new_near_by_list_content_view, fragment).commit();
+    getSupportFragmentManager().beginTransaction().replace(R.id.activity_new_near_by_list_content_view, fragment).commit();
   }
 }
