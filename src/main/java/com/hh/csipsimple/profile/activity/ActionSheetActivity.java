@@ -176,19 +176,23 @@ public class ActionSheetActivity extends BaseActivity implements View.OnClickLis
         // and index 1 is WRITE_EXTERNAL_STORAGE. Both granted gives -1; otherwise the branches
         // below pick one of the camera or storage codes.
         if (requestCode == REQUEST_CODE_CAMERA) { // 相機權限
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length < 2) {
+                finshView(PERMISSION_ERROR_CAMERA_STORE);
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 finshView(-1);
            	} else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-           		finshView(PERMISSION_ERROR_CAMERA);
+           		finshView(PERMISSION_ERROR_STORE);
             } else if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            	finshView(PERMISSION_ERROR_STORE);
+            	finshView(PERMISSION_ERROR_CAMERA);
             } else {
             	finshView(PERMISSION_ERROR_CAMERA_STORE);
             }
         } else if (requestCode == REQUEST_CODE_CALL_BACK_PHONE) { // 通话回拨权限
         	// Here index 0 is RECORD_AUDIO and index 1 is READ_CALL_LOG; a denied audio permission
         	// is reported before a denied call log one.
-        	if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        	if (grantResults.length < 2) {
+        		finshView(PERMISSION_ERROR_AUDIO_PHONE);
+        	} else if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 finshView(-1);
            	} else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
            		finshView(PERMISSION_ERROR_RECORD_AUDIO);
