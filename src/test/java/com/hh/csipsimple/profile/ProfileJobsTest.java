@@ -177,6 +177,7 @@ public class ProfileJobsTest {
         AppDriver.click(form, R.id.ivRightBtn);
         back(list, form);
         assertEquals("科技园2号", added.get("detailAddress").getAsString());
+        assertEquals("广东省深圳市南山区", added.get("regionInfo").getAsString());
 
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.item_layout_view).performClick();
         confirm();

@@ -55,8 +55,8 @@ public class ChangeAdressActivity extends BaseActivity {
      */
     private String isDefault;
     /**
-     * Set only from a location result, so in both modes these stay null until the user picks a
-     * location.
+     * Copied from the edited bean, or set from a location result; when adding, these stay null
+     * until the user picks a location.
      */
     private String areaUtf_8;
     private String areaCode;
@@ -170,6 +170,8 @@ public class ChangeAdressActivity extends BaseActivity {
             mAdressEditView.setText(bean.getAddress());
             mCodeEditView.setText(bean.getPostCode());
             isDefault = bean.getAddressSelect();
+            areaCode = bean.getAreaCode();
+            areaUtf_8 = bean.getAreaUtf8();
         } else {
             // New addresses use the id "0" and start as not default. The name comes from the saved
             // "user_name" preference when that is non-empty, and the phone comes from ProfileDo.
