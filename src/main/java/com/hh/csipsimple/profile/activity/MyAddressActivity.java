@@ -131,6 +131,8 @@ public class MyAddressActivity extends BaseActivity {
                                 }
                             }
                         });
+                        if (getIntent().getStringExtra("getaddress") != null && !getIntent().getStringExtra("getaddress").isEmpty())
+                            addressAdapter.setIsgetaddress(true);
                         mAddressList.setAdapter(addressAdapter);
                     }
                     mAddressList.setVisibility(View.VISIBLE);
@@ -372,6 +374,14 @@ public class MyAddressActivity extends BaseActivity {
 
                         @Override
                         public void onFailed(String result) {
+                            if (type == 1) {
+                                for (int i = 0; i < mList.size(); i++) {
+                                    if (i != pos && "1".equals(mList.get(i).getAddressSelect())) {
+                                        bean.setAddressSelect("0");
+                                        break;
+                                    }
+                                }
+                            }
                             ToastHelper.showToast(result);
                         }
                     });
