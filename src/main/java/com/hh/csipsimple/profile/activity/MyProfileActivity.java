@@ -482,6 +482,7 @@ public class MyProfileActivity extends BaseActivity {
         } catch (IOException e) {
 
             e.printStackTrace();
+            ToastHelper.showToast("拍照失败！");
         }
     }
 
@@ -519,9 +520,8 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     private void onClipPhotoFinished(int resultCode, Intent data) {
-        // The upload dialog opens before the result code is checked, so it also appears on cancel
-        // and on crop failure. Only the upload callbacks close it.
-        CoustonProgressDialog.creatDialog(this, "正在上传头像", true);
+        // The upload dialog opens only when an upload is about to start. Only the upload callbacks
+        // close it.
         if (resultCode == 0) {
             Toast.makeText(this, "裁剪图片取消！", Toast.LENGTH_SHORT).show();
         } else {
@@ -545,6 +545,7 @@ public class MyProfileActivity extends BaseActivity {
                             return null;
                         }
                     };
+                    CoustonProgressDialog.creatDialog(this, "正在上传头像", true);
                     ayasy.execute(uri);
                 }
             }
