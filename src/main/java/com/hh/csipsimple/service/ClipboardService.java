@@ -12,6 +12,8 @@ import com.hh.csipsimple.CsipSharedPreferences;
 import com.hh.csipsimple.main.SmartSertchActivity;
 
 public class ClipboardService extends Service {
+
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
     
     public ClipboardService() {
     }
@@ -25,7 +27,7 @@ public class ClipboardService extends Service {
     public void onCreate() {
         super.onCreate();
         final ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        manager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        manager.addPrimaryClipChangedListener(clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 ClipData clipData = manager.getPrimaryClip();
@@ -55,6 +57,15 @@ public class ClipboardService extends Service {
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (clipListener != null) {
+            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+            clipListener = null;
+        }
+        super.onDestroy();
+    }
 
     private void showtosertchpop(String name){
         // A service has no task of its own: the search screen needs a new one.
