@@ -24,20 +24,20 @@ public class ShopUtils {
 
             if (TextUtils.isEmpty(shopurl)) {
                 loadurl = CsipSharedPreferences.getString("ktg_url", "") + "?ctl=user&act=api_login&user_mobile=" + ProfileDo.getInstance().getPhone() +
-                        "&user_pwd=" + password + "&k=" + tokenid+gpscoord.getLatitude()+gpscoord.getLongitude();
+                        "&user_pwd=" + password + "&k=" + tokenid+"&coord="+gpscoord.getLongitude()+","+gpscoord.getLatitude();
 				shareShopUrl = CsipSharedPreferences.getString("ktg_url", "");
 
             } else {
                 int strindex = shopurl.indexOf("data_id=");
                 if (strindex == -1) {
 					loadurl = CsipSharedPreferences.getString("ktg_url", "") + "?ctl=user&act=api_login&user_mobile=" + ProfileDo.getInstance().getPhone() +
-							"&user_pwd=" + password + "&k=" + tokenid+gpscoord.getLatitude()+gpscoord.getLongitude();
+							"&user_pwd=" + password + "&k=" + tokenid+"&coord="+gpscoord.getLongitude()+","+gpscoord.getLatitude();
 					shareShopUrl = CsipSharedPreferences.getString("ktg_url", "");
 
                 } else {
                     String data_id = shopurl.substring(strindex, shopurl.length());
 					loadurl = CsipSharedPreferences.getString("ktg_url", "") + "?ctl=store&" + data_id+"&user_mobile=" + ProfileDo.getInstance().getPhone() +
-							"&user_pwd=" + password + gpscoord.getLatitude()+gpscoord.getLongitude();
+							"&user_pwd=" + password + "&coord="+gpscoord.getLongitude()+","+gpscoord.getLatitude();
 					shareShopUrl = CsipSharedPreferences.getString("ktg_url", "") + "?ctl=store&" + data_id;
                 }
             }
