@@ -57,7 +57,7 @@ public class StoreActivityAdapter extends BaseQuickAdapter<StoreActivityBean.Dat
                 } else if (bean.getMediaType() == 14) {
                     ToolUtils.toOpenForWebViewwithtitle(mContext, ProfileDo.getInstance().getServer_URL2()+"/zst-wap/index.html?status_bar_height=0&close=1#/profitList", 0, false);
                 } else if(bean.getMediaType() == 15) {
-                    if(bean.getUrl().contains("app-shop/")){
+                    if(bean.getUrl().contains("app-shop/") && bean.getUrl().contains("id=")){
                         String goodsId = bean.getUrl().split("id=")[1].split("&")[0];
                         String targeturl = ProfileDo.getInstance().getServer_URL2() + "/zst-wap/app-shop/index.html?id=" + goodsId +"&userId="+ CsipSharedPreferences.getString("user_guid", "");
                         Intent intent = ToolUtils.getOpenWebview(mContext, targeturl);
