@@ -103,6 +103,7 @@ public class StoreGoodFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 currentPage = 1;
+                requestSeq++;
                 goodsList.clear();
                 adapter.setNewData(null);
                 getgood();
@@ -138,10 +139,15 @@ public class StoreGoodFragment extends Fragment implements View.OnClickListener 
     }
     private List<TbkShopItemBean> goodsList = new ArrayList<>();
     private boolean isLoadMore=false;
+    private int requestSeq = 0;
     private void getgood() {
+        final int seq = requestSeq;
         UrlHandle.getshopIntegerGoodList(currentShopId, currentPage, limit, sort, sortby, new StringMsgParser() {
             @Override
             public void onSuccess(String result) throws JSONException {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshlayout.finishLoadmore();
                 refreshlayout.finishRefresh();
                 LogUtils.d("特惠商品=" + result);
@@ -254,6 +260,7 @@ public class StoreGoodFragment extends Fragment implements View.OnClickListener 
                 break;
         }
         currentPage = 1;
+        requestSeq++;
         goodsList.clear();
         adapter.setNewData(null);
         getgood();
@@ -264,5 +271,11 @@ public class StoreGoodFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
