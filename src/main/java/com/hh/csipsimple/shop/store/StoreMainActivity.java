@@ -102,7 +102,7 @@ public class StoreMainActivity  extends BaseActivity{
 
             @Override
             public void onFailed(int code, String msg) {
-
+                iffollow.setEnabled(true);
             }
         });
     }
@@ -116,7 +116,7 @@ public class StoreMainActivity  extends BaseActivity{
 
             @Override
             public void onFailed(String msg) {
-
+                iffollow.setEnabled(true);
             }
         });
     }
@@ -151,6 +151,11 @@ public class StoreMainActivity  extends BaseActivity{
         mFragments.add(mainFragment);
         mFragments.add(goodFragment);
         mFragments.add(activityFragment);
+        Fragment restored;
+        while ((restored = getSupportFragmentManager().findFragmentById(R.id.activity_new_order_content)) != null) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commit();
+            getSupportFragmentManager().executePendingTransactions();
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         fragmentTransaction.add(R.id.activity_new_order_content, mFragments.get(0)).hide(mFragments.get(0)).commit();
