@@ -403,18 +403,21 @@ public class BaseNoActivity extends FragmentActivity implements View.OnClickList
         // process.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (pressBackToExit) {
-                if (isBack == null) {
+                AtomicBoolean back = isBack;
+                if (back == null) {
                     isBack = new AtomicBoolean(true);
                     ToastHelper.showToast(getResources().getString(
                             R.string.pressAgainToExit));
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             isBack = null;
+                            timer.cancel();
                         }
                     }, 1200);
                     ret = true;
-                } else if (isBack.get()) {
+                } else if (back.get()) {
                     this.moveTaskToBack(true);
                     this.finish();
                     android.os.Process.killProcess(android.os.Process.myPid());
@@ -446,13 +449,14 @@ public class BaseNoActivity extends FragmentActivity implements View.OnClickList
     protected void verfypermision(String... permissionNames) {
         //权限控制--android6.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Each missing permission triggers a request for the whole list with code 0; once
+            // The first missing permission triggers a request for the whole list with code 0; once
             // isGetPermission is set, nothing is requested.
             if (!isGetPermission) {
                 for (int j = 0; j < permissionNames.length; j++) {
                     int i = ContextCompat.checkSelfPermission(this, permissionNames[j]);
                     if (i != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, permissionNames, 0);
+                        break;
                     }
                 }
             }
