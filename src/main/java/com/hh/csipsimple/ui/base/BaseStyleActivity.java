@@ -184,6 +184,7 @@ public class BaseStyleActivity extends BaseMainActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        stopGps();
     }
 
     protected void initView(){
