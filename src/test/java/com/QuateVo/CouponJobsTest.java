@@ -223,8 +223,8 @@ public class CouponJobsTest {
         OrderInfoActivity info = AppDriver.followTo(OrderInfoActivity.class);
         assertNotNull(AppDriver.findText(info, orderNum));
         assertNotNull(AppDriver.findText(info, "好味餐厅(福田店)"));
-        assertNotNull(AppDriver.findText(info, "￥120.0"));
-        assertNotNull(AppDriver.findText(info, "￥110.0"));
+        assertNotNull(AppDriver.findText(info, "￥120.00"));
+        assertNotNull(AppDriver.findText(info, "￥110.00"));
         assertEquals("3", coupon(ME, "C1001").get("state").getAsString());
     }
 }

@@ -146,8 +146,7 @@ public class ToolUtils {
 	public static String valueToegular(int no_scale,String inStr){
 		try {
 			BigDecimal bg = new BigDecimal(inStr);
-			float f1 = bg.setScale(no_scale, BigDecimal.ROUND_DOWN).floatValue();
-			inStr = String.valueOf(f1);
+			inStr = bg.setScale(no_scale, BigDecimal.ROUND_DOWN).toPlainString();
 		}catch (Exception e){
 
 		}
@@ -209,6 +208,7 @@ public class ToolUtils {
 					}
 					if (keyToLower){
 						buf.append(key.toLowerCase() + "=" + val);
+						isadd = true;
 					}else {
 						if (!TextUtils.isEmpty(val)){
 							buf.append(key + "=" + val);
@@ -267,6 +267,7 @@ public class ToolUtils {
 					}
 					if (keyToLower){
 						buf.append(key.toLowerCase() + "=" + val);
+						isadd = true;
 					}else {
 						if (!TextUtils.isEmpty(val)){
 							buf.append(key + "=" + val);
@@ -772,7 +773,7 @@ public class ToolUtils {
 			String source="";
 			try {
 				source = obj.toString();
-				Pattern pattern = Pattern.compile("^[+]?([0-9]+(.[0-9]{1,2})?)$");
+				Pattern pattern = Pattern.compile("^[+]?([0-9]+(\\.[0-9]{1,2})?)$");
 				flag = pattern.matcher(source).matches();
 			}catch(Exception e){
             	e.printStackTrace();
@@ -916,12 +917,16 @@ public class ToolUtils {
 		}else if("content".equals(uri.getScheme())){
 			String[] proj = { MediaStore.Images.Media.DATA };  
 			Cursor cursor = activity.getContentResolver().query(uri, proj, null, null, null);  
-			if (cursor.moveToFirst()) {  
+			if (cursor != null && cursor.moveToFirst()) {  
 				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);  
 				path = cursor.getString(column_index);  
 			}  
-			cursor.close(); 
-			return new File(path);
+			if (cursor != null) {
+				cursor.close();
+			}
+			if (path != null) {
+				return new File(path);
+			}
 		}else{
 			LogUtils.d("Uri Scheme:" + uri.getScheme());
 		}
