@@ -50,7 +50,7 @@ public class WebUntils {
 				TBKUrl = "https://www.shop.example/wap/index.php";
 			int isWapURL = strUrl.indexOf(TBKUrl);
 			if (isWapURL != -1) {
-				if (strUrl.indexOf("data_id=") != -1) {
+				if (strUrl.indexOf("?") != -1) {
 					url = strUrl + "&user_mobile="
 							+ ProfileDo.getInstance().getUserId() + "&user_pwd="
 							+ MD5.Md5(MD5.Md5(CsipSharedPreferences.getString("password","")));
