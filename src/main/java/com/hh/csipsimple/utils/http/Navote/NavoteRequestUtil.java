@@ -318,7 +318,7 @@ public class NavoteRequestUtil {
             }
         });
 
-        // The error handler is empty, so a transport failure during upload never reaches callBack.
+        // A transport failure during upload reaches callBack.onFailed as state -1.
         novate.uploadFlie(url,requestFile,new Subscriber<ResponseBody>(){
 
             @Override
@@ -327,7 +327,8 @@ public class NavoteRequestUtil {
 
             @Override
             public void onError(Throwable e) {
-
+                callBack.onFailed(-1, e.getMessage(), "");
+                LogUtils.e("tag =" + tag + "|" + e.getMessage());
             }
 
             @Override
