@@ -1193,6 +1193,8 @@ public class UrlHandle {
                 ProfileDo.getInstance().addressList.clear();
                 ProfileDo.getInstance().addressList.addAll(list);
             }
+        } else {
+            ProfileDo.getInstance().addressList.clear();
         }
     }
 
@@ -2693,6 +2695,7 @@ public class UrlHandle {
             }
 
             public void onFailed(int code, String msg, String result) {
+                parser.onFailed(msg);
             }
         });
 
@@ -2758,7 +2761,7 @@ public class UrlHandle {
     public static void SendFeedBack(int appFlag, String question, final StringMsgParser parser) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("token", ProfileDo.getInstance().getToken());
-        params.put("appFlag", 1);
+        params.put("appFlag", appFlag);
         params.put("content",question);
         NavoteRequestUtil.RequestPost("voip/sys/feedback" , params, new NavoteCallBack() {
 
@@ -2823,7 +2826,7 @@ public class UrlHandle {
             }
 
             public void onFailed(int code, String msg, String result) {
-
+                parser.onFailed(msg);
             }
         });
     }
