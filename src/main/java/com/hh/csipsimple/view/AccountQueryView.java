@@ -101,9 +101,9 @@ public class AccountQueryView extends BaseView implements View.OnClickListener {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     Calendar cal = Calendar.getInstance();
-                    // Only the date is set, so the hour, minute and second come from the time of
-                    // picking, not midnight.
-                    cal.set(year, monthOfYear, dayOfMonth);
+                    // Only the date is picked, so both bounds are set to the start of their day.
+                    cal.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+                    cal.set(Calendar.MILLISECOND, 0);
                     if (status == QUERY_START) {
                         startTime = cal.getTimeInMillis();
                         setDate(tvStartTime, startTime);
