@@ -108,6 +108,7 @@ public class SignForUserActivity extends BaseActivity {
 							SignForUserActivity.this.finish();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							WaittingDialog.closeDialog();
 						}
 						
 					}
