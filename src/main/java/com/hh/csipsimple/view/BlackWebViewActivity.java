@@ -26,7 +26,7 @@ public class BlackWebViewActivity extends BaseActivity {
         // The "webinfo" extra is taken as an HTML string and shown as UTF-8 text/html content.
         String messageWeb = getIntent().getStringExtra("webinfo");
         WebView webView = (WebView) findViewById(R.id.black_webview);
-        webView.loadData(messageWeb, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, messageWeb, "text/html", "utf-8", null);
 
     }
 }

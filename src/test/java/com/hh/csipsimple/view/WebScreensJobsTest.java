@@ -83,7 +83,7 @@ public class WebScreensJobsTest {
         scan.onScanQRCodeSuccess("<p>SF1234567890</p>");
         BlackWebViewActivity page = AppDriver.followTo(BlackWebViewActivity.class);
         assertEquals("<p>SF1234567890</p>",
-                shadowOf((WebView) page.findViewById(R.id.black_webview)).getLastLoadData().data);
+                shadowOf((WebView) page.findViewById(R.id.black_webview)).getLastLoadDataWithBaseURL().data);
         page.onBackPressed();
         assertTrue(page.isFinishing());
     }
