@@ -43,7 +43,7 @@ public class CardInputEditText extends ClearEditText {
 
                 boolean isNeedSpace = false;
                 if (!isMiddle && s.length() > 0) {
-                    isNeedSpace = (s.length() % 5 == 0);
+                    isNeedSpace = (s.length() % 5 == 0) || count > 1;
                 }
 
                 if (isMiddle || isNeedSpace) {
