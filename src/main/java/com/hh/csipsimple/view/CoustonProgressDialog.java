@@ -3,6 +3,7 @@ package com.hh.csipsimple.view;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.WindowManager;
 
 /**
@@ -30,6 +31,14 @@ public class CoustonProgressDialog {
         pd.getWindow().setAttributes(wl);
         //点击背景是否消失
         pd.setCanceledOnTouchOutside(isCancel);
+        pd.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (pd == dialog) {
+                    pd = null;
+                }
+            }
+        });
         //设置ProgressDialog提示信息
         pd.setMessage(title);
         //显示
@@ -39,6 +48,7 @@ public class CoustonProgressDialog {
     public static void closeDialog() {
         if (pd != null) {
             pd.dismiss();
+            pd = null;
         }
     }
 }
