@@ -92,7 +92,7 @@ public class GuaGuaKaView extends View {
 
     private Runnable mRunnable = new Runnable() {
         @Override
-        public void run() {
+        public synchronized void run() {
 
             // Runs on a background thread and counts fully transparent pixels to get the
             // percentage scratched.
@@ -101,9 +101,8 @@ public class GuaGuaKaView extends View {
             float wipeArea = 0;
             float totalArea = w * h;
             Bitmap bitmap = mBitmap;
-            if (mPixels == null) {
-                // The buffer is allocated once at the first size, so it assumes the view keeps the
-                // same size afterwards.
+            if (mPixels == null || mPixels.length < w * h) {
+                // The buffer is allocated again whenever the view grows beyond its current size.
                 mPixels = new int[w * h];//这里添加了全部像素点的数量
             }
             bitmap.getPixels(mPixels, 0, w, 0, 0, w, h);
@@ -143,8 +142,8 @@ public class GuaGuaKaView extends View {
         public void handleMessage(Message msg) {
             if (mGuaGuaComplemeteListener != null) {
                 int percent = msg.arg1;
-                // 60 counts as complete here, although the worker sets isComlemete only above 60.
-                if (percent < 60) {
+                // Only above 60 counts as complete, matching the worker that sets isComlemete.
+                if (percent <= 60) {
                     mGuaGuaComplemeteListener.notEnough("亲，您在刮点吧，还不够! 55555");
                 } else {
                     //当刮完后，要做的操作
