@@ -75,10 +75,11 @@ public class KeyPopupWindow extends PopupWindow implements View.OnClickListener 
         key_del.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // A long press empties the field in one step. Unlike a short press on delete, it
-                // does not call mListen.
+                // A long press empties the field in one step. Like a short press on delete, it
+                // reports the new text to mListen.
                 if (KeyPopupWindow.this.editText.getText().length() != 0) {
                     KeyPopupWindow.this.editText.setText("");
+                    mListen.onEditViewValue(KeyPopupWindow.this.editText.getText().toString());
                 }
                 return true;
             }
