@@ -17,6 +17,7 @@ public class LoadingDialog {
      * isTouch goes to setCancelable, while cancel on outside touch is always off.
      */
     public static void  creatDialog(Context mContext, Z_TYPE type, int corlorId, String text,boolean isTouch){
+        closeDialog();
         loadingDialog = new ZLoadingDialog(mContext);
         loadingDialog
                 .setLoadingBuilder(type)//设置类型
