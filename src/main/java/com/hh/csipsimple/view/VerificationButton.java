@@ -103,7 +103,8 @@ public class VerificationButton extends TextView {
 
 		if (timer == null) {
 			try {
-				timer = new Timer();
+				final Timer t = new Timer();
+				timer = t;
 
 				timer.schedule(new TimerTask() {
 
@@ -116,6 +117,7 @@ public class VerificationButton extends TextView {
 							handler.sendEmptyMessage(TIME_OUT);
 
 							cancel();
+							t.cancel();
 
 							timer = null;
 
@@ -153,6 +155,7 @@ public class VerificationButton extends TextView {
 	public void stopTimer() {
 		if (timer != null) {
 			timer.cancel();
+			timer = null;
 		}
 	}
 }
