@@ -307,9 +307,9 @@ public class myCardActivity extends BaseGpsActivity implements OnTabSelectListen
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         super.onLocationChanged(amapLocation);
-        // A null location is ignored and GPS keeps running. The first non-null fix is stored
+        // A null or failed location is ignored and GPS keeps running. The first good fix is stored
         // app-wide and GPS is stopped; the event carries longitude before latitude.
-        if(amapLocation!=null){
+        if(amapLocation!=null && amapLocation.getErrorCode()==0){
             CsipApp.latitude = amapLocation.getLatitude();
             CsipApp.longitude = amapLocation.getLongitude();
             latitude = amapLocation.getLatitude();

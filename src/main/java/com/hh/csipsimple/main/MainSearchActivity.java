@@ -549,9 +549,9 @@ public class MainSearchActivity extends BaseStyleActivity {
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         super.onLocationChanged(amapLocation);
-        // A null update leaves the stored coordinates unchanged; stopGps runs either way, so only
-        // the first callback is used.
-        if (amapLocation != null) {
+        // A null or failed update leaves the stored coordinates unchanged; stopGps runs either way,
+        // so only the first callback is used.
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             CsipApp.latitude = amapLocation.getLatitude();
             CsipApp.longitude = amapLocation.getLongitude();
             CsipApp.cityCode = amapLocation.getAdCode();
