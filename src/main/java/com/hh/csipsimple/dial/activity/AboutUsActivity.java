@@ -244,9 +244,11 @@ public class AboutUsActivity extends BaseActivity {
         // The "logout" extra tells LoginActivity this start follows a forced logout.
         Intent logOutIntent = new Intent(AboutUsActivity.this, LoginActivity.class).putExtra("logout",true);
         startActivity(logOutIntent);
-        // MainActivity.instance must be non-null here or this throws. It is nulled after finish so
-        // no stale reference stays behind.
-        MainActivity.instance.finish();
+        // The main screen is finished when it is still open. The instance is nulled after finish
+        // so no stale reference stays behind.
+        if (MainActivity.instance != null) {
+            MainActivity.instance.finish();
+        }
         MainActivity.instance = null;
         finish();
     }

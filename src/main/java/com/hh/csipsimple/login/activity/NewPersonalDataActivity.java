@@ -364,10 +364,13 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
                 // The "logout" extra tells LoginActivity the user arrived here by logging out.
                 Intent intent = new Intent(NewPersonalDataActivity.this, LoginActivity.class).putExtra("logout", true);
                 startActivity(intent);
-                // Finishes the main screen and clears its static instance. This assumes
-                // MainActivity.instance is set while this screen is open.
-                MainActivity.instance.finish();
+                // Finishes the main screen when it is still open, clears its static instance and
+                // closes this screen.
+                if (MainActivity.instance != null) {
+                    MainActivity.instance.finish();
+                }
                 MainActivity.instance = null;
+                finish();
 
             }
 
