@@ -27,6 +27,6 @@ public class WebNearActivity extends BaseActivity {
             fragment.setIssvip(true);
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_new_near_by_list_content_view, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.activity_new_near_by_list_content_view, fragment).commit();
     }
 }
