@@ -481,7 +481,7 @@ public class dataFromService{
                                 String py = PinYin.getPinYin(strNick);
                                 item.setPinyin(py);
                                 item.setNick(strNick);
-                            } catch (UnsupportedEncodingException e) {
+                            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                 e.printStackTrace();
                             }
 
@@ -495,7 +495,7 @@ public class dataFromService{
                             String py = PinYin.getPinYin(strRemarkName);
                             item.setPinyin(py);
                             item.setNick(strRemarkName);
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
 

@@ -478,7 +478,7 @@ public class ToolUtils {
 						friendData.setRemarkName(URLDecoder.decode(friendData.getRemarkName(),"utf-8"));
 						friendData.setNick(URLDecoder.decode(friendData.getNick(),"utf-8"));
 						friendData.setAccountId(imAccoundId);
-					} catch (UnsupportedEncodingException e) {
+					} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 						e.printStackTrace();
 					}
 					Intent it = new Intent();

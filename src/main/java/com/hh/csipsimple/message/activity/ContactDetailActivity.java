@@ -84,7 +84,7 @@ public class ContactDetailActivity extends BaseActivity {
         if (bean.getNick() != null) {
             try {
                 bean.setNick(URLDecoder.decode(bean.getNick(), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
