@@ -220,12 +220,19 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
     }
 
 
+    private int requestSeq = 0;
+
     private void getOrderData() {
         // The platform is turned into a string for the request, for example 2 becomes "2".
-        // Switching platform mid-request can let an older response append to the new list.
+        // Only the newest request's response is used, so an older one cannot append to the new
+        // list after a platform switch.
+        final int seq = ++requestSeq;
         UrlHandle.getShopingOrder("" + platform, pageNum, limit, new StringMsgParser() {
             @Override
             public void onSuccess(String result) throws JSONException {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<OrderBean> list = DataFactory.jsonToArrayList(result, OrderBean.class);
                 // An empty response ends paging. The no-data label shows only when the first page
                 // is empty.
