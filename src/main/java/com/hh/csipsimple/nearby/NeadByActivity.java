@@ -457,7 +457,10 @@ public class NeadByActivity extends BaseActivity implements SmoothListView.ISmoo
     /**
      * 周边商家列表
      */
+    private int requestSeq = 0;
+
     private void getNearBy() {
+        final int seq = ++requestSeq;
         GpsLocation loc = GpsUtil.gaoDeToBaidu(CsipApp.longitude, CsipApp.latitude);//转换百度经纬度
         UrlHandle.getNearByList(this, CsipApp.areaCode, loc.getLongitude(), loc.getLatitude(),
                 currentPage, pageLimit,
@@ -465,6 +468,9 @@ public class NeadByActivity extends BaseActivity implements SmoothListView.ISmoo
                     @Override
                     public void onSuccess(String result) throws JSONException {
                         LogUtils.d("周边商家========="+result);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoadMore = false;
                         if (result.equals("[]")) {
                             ToastHelper.showToast("已经没有可加载的数据了！");
