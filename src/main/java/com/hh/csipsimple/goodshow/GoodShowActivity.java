@@ -576,6 +576,7 @@ public class GoodShowActivity extends BaseActivity {
             startActivityForResult(intent, 1);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(this, "拍照失败！");
         }
     }
     private void openGallery() {

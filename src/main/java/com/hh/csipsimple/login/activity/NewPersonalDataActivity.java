@@ -1190,7 +1190,7 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
 
     /**
      * The capture manager makes the image file and the camera intent. If the file can't be made,
-     * the IOException is printed and the camera never opens.
+     * the IOException is printed, a toast tells of it and the camera never opens.
      */
     private void takePhoto() {
         try {
@@ -1198,6 +1198,7 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
             startActivityForResult(intent, 1);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastHelper.showToast("拍照失败！");
         }
     }
 

@@ -555,6 +555,7 @@ public class PersonalDataActivity extends BaseGpsActivity {
             startActivityForResult(newIntent, DIALOG_RESULT);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastHelper.showToast("拍照失败！");
         }
     }
 
