@@ -514,15 +514,15 @@ public class PersonalDataActivity extends BaseGpsActivity {
         UrlHandle.updateSSOInfo(this, params, new StringMsgParser() {
             @Override
             public void onSuccess(String result) throws JSONException {
-                // The local cache is written only after the server accepts the update. Each value
-                // is written even when it is null or empty and was left out of the request.
-                CsipSharedPreferences.putString("user_nick", mystrNick);
-                CsipSharedPreferences.putString("avatar_url", myHeadUrl);
-                CsipSharedPreferences.putString("user_SEX", myGender);
-                CsipSharedPreferences.putString("user_area", myArea);
-                CsipSharedPreferences.putString("user_date", myBirthday);
-                CsipSharedPreferences.putString("user_name", myStrRealName);
-                CsipSharedPreferences.putString("user_sign", mySign);
+                // The local cache is written only after the server accepts the update. Values
+                // that are null or empty were left out of the request and keep their stored value.
+                if (!TextUtils.isEmpty(mystrNick)) CsipSharedPreferences.putString("user_nick", mystrNick);
+                if (!TextUtils.isEmpty(myHeadUrl)) CsipSharedPreferences.putString("avatar_url", myHeadUrl);
+                if (!TextUtils.isEmpty(myGender)) CsipSharedPreferences.putString("user_SEX", myGender);
+                if (!TextUtils.isEmpty(myArea)) CsipSharedPreferences.putString("user_area", myArea);
+                if (!TextUtils.isEmpty(myBirthday)) CsipSharedPreferences.putString("user_date", myBirthday);
+                if (!TextUtils.isEmpty(myStrRealName)) CsipSharedPreferences.putString("user_name", myStrRealName);
+                if (!TextUtils.isEmpty(mySign)) CsipSharedPreferences.putString("user_sign", mySign);
                 CoustonProgressDialog.closeDialog();
                 // Other screens are told to refresh the profile before this one closes.
                 EventBus.getDefault().post(new Event.updateIdInfoEvent());
