@@ -921,7 +921,7 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
 
         switch (requestCode) {
             case REQUEST_CODE_ASK_CAMERA:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
                     ToastHelper.showToast("未开启允许使用相机权限，请设置！");
@@ -929,7 +929,7 @@ public class NewPersonalDataActivity extends BaseGpsActivity {
 
                 return;
             case REQUEST_LOACTION_CODE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startGps();//开始定位
                 } else {
                     ToastHelper.showToast("未允许定位权限，请设置！");

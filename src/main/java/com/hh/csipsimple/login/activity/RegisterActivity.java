@@ -268,13 +268,13 @@ public class RegisterActivity extends BaseNoActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 121:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
                     ToastHelper.showToast("未开启读取通讯录权限，请设置");
                 }
                 break;
             case REQUEST_CODE_ASK_READ_PHONE_STATE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     handler.sendEmptyMessage(UPDATE_PHONE_NUMBER);
                 } else {
                     ToastHelper.showToast("未开启读取SIM卡权限，请设置");
