@@ -342,9 +342,9 @@ public class DialFragment extends Fragment implements View.OnClickListener {
     public void RecordeInit() {
         if (ProfileDo.getInstance().RecordList != null) {
             if (ProfileDo.getInstance().RecordList.size() > 0) {
-                // addAll appends without clearing first, so calling this twice (for example via
-                // readLocalRecordrFinsh) duplicates the records until UpdateRecordList replaces
-                // them.
+                // The list is cleared first, so calling this twice (for example via
+                // readLocalRecordrFinsh) does not duplicate the records.
+                mRecordList.clear();
                 mRecordList.addAll(ProfileDo.getInstance().RecordList);
                 //如果最后一条记录比第一条新 则倒序 使最新的记录在前面
                 RecordEntity startEntity = (RecordEntity) mRecordList.get(0);
