@@ -15,10 +15,10 @@ public class CoustonProgressDialog {
     static ProgressDialog pd;
 
     /**
-     * Each call replaces pd, so a dialog created before is no longer reachable through
-     * closeDialog().
+     * Each call closes the dialog created before and replaces pd.
      */
     public static void creatDialog(Context mContext, String title, boolean isCancel) {
+        closeDialog();
         //创建ProgressDialog对象
         pd = new ProgressDialog(mContext, AlertDialog.THEME_HOLO_DARK);
         //设置进度条风格，风格为圆形，旋转的
