@@ -126,13 +126,13 @@ public class CardItemAdapter extends BaseAdapter {
             BigDecimal bgDecimal = new BigDecimal(distance);
             // Truncates rather than rounds, for example 1.239 becomes 1.23. The check below still
             // tests the untruncated distance.
-            double ss = bgDecimal.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+            double truncatedDistance = bgDecimal.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             // Anything under 0.1 shows the fixed under-100-metres text, so the distance is treated
             // as kilometres here.
             if (distance < 0.1){
                 wrapper.cardDistance.setText("小于100米");
             }else {
-                String disString = String.format(context.getResources().getString(R.string.card_distance), String.valueOf(ss));
+                String disString = String.format(context.getResources().getString(R.string.card_distance), String.valueOf(truncatedDistance));
                 wrapper.cardDistance.setText(disString);
             }
         }
