@@ -1369,7 +1369,7 @@ public class MainListFragment extends Fragment implements SmoothListView.ISmooth
         if (unReadNumber != 0) {
             // Counts above 99 are shown as "99+" to fit the badge.
             if (unReadNumber > 99) {
-                systemMsgText.setText(String.valueOf("99+"));
+                systemMsgText.setText("99+");
             } else {
                 systemMsgText.setText(String.valueOf(unReadNumber));
             }
