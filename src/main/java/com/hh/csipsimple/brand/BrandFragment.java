@@ -208,19 +208,7 @@ public class BrandFragment extends Fragment {
         RecyclerView popup_itemlist=  popupView.findViewById(R.id.popup_brand_chosetype_list);
         popup_itemlist. setLayoutManager(new LinearLayoutManager(getActivity()));
         arrayList=new ArrayList<>();
-        if (!istaobao){
-            arrayList.add(new ConditionBean("综合",""));
-            arrayList.add(new ConditionBean("价格最低","1_asc"));
-            arrayList.add(new ConditionBean("价格最高","1_desc"));
-            arrayList.add(new ConditionBean("券金额最少","2_asc"));
-            arrayList.add(new ConditionBean("券金额最多","2_desc"));
-        }else{
-            arrayList.add(new ConditionBean("综合",""));
-            arrayList.add(new ConditionBean("价格最低","price_asc"));
-            arrayList.add(new ConditionBean("价格最高","price_des"));
-            arrayList.add(new ConditionBean("热度最低","tk_total_sales_asc"));
-            arrayList.add(new ConditionBean("热度最高","tk_total_sales_des"));
-        }
+        addConditions();
         adapter1 = new PopChooseConditionAdapter(R.layout.item_popup_brand_chose_condition, arrayList);
         popup_itemlist.setAdapter(adapter1);
 
