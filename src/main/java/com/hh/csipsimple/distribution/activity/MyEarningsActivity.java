@@ -222,6 +222,8 @@ public class MyEarningsActivity extends BaseNoActivity implements SmoothListView
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The header registers itself when it is built; it goes with this screen.
+        EventBus.getDefault().unregister(headerView);
 
     }
 

@@ -1,8 +1,6 @@
 package com.hh.csipsimple.distribution.view;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,39 +85,6 @@ public class earnHeaderView extends AbsHeaderView<CashAccountBean, ListView> {
     // null.
     EventBus.getDefault().register(this);
     mContext = activity;
-    activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-      @Override
-      public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-      }
-
-      @Override
-      public void onActivityStarted(Activity a) {
-      }
-
-      @Override
-      public void onActivityResumed(Activity a) {
-      }
-
-      @Override
-      public void onActivityPaused(Activity a) {
-      }
-
-      @Override
-      public void onActivityStopped(Activity a) {
-      }
-
-      @Override
-      public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-      }
-
-      @Override
-      public void onActivityDestroyed(Activity a) {
-        if (a == mContext) {
-          EventBus.getDefault().unregister(earnHeaderView.this);
-          a.getApplication().unregisterActivityLifecycleCallbacks(this);
-        }
-      }
-    });
   }
 
   public void settimeandearninginfo(String time, String earninginfo) {
