@@ -545,8 +545,7 @@ public class GoodShowActivity extends BaseActivity {
                     typebean.setTypeName(detailbean.getData().getShow().getGoodsTypeName());
                     areacode = detailbean.getData().getShow().getPushAreaCode();
                     locname = detailbean.getData().getShow().getPushAreaName();
-                    if(tipbean != null) scope = detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getCity()? 0:
-                                    detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getProvince() ? 1:2;
+                    updateScopeFromFee();
                     currentcity.setText("当前发布范围："+locname);
                 }
 
@@ -934,10 +933,7 @@ public class GoodShowActivity extends BaseActivity {
             public void onSuccess(String success) throws JSONException {
                 tipbean = (GoodShowTipsBean) DataFactory.getInstanceByJson(GoodShowTipsBean.class, success);
                 shownotice.setText(tipbean.getData().getTip());
-                if(detailbean != null){
-                    scope = detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getCity()? 0:
-                            detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getProvince() ? 1:2;
-                }
+                updateScopeFromFee();
             }
 
             @Override
@@ -945,6 +941,18 @@ public class GoodShowActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * The reach of an edited post follows from its fee: the city fee, the province fee or else
+     * the country. It needs both the post and the tips, whichever of the two replies comes last.
+     */
+    private void updateScopeFromFee() {
+        if (detailbean == null || tipbean == null) {
+            return;
+        }
+        scope = detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getCity()? 0:
+                detailbean.getData().getShow().getConsumeCallfee() == tipbean.getData().getProvince() ? 1:2;
     }
     private GoodShowTipsBean tipbean;
 
