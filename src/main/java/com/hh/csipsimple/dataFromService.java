@@ -308,10 +308,11 @@ public class dataFromService{
                     String phoneNumber = PhoneUtile.PhoneNumberule(bean.getPhoneContacts());
                     QueryBuilder<ChatNumberBean> qb = mDao.queryBuilder();
                     qb.where(ChatNumberBeanDao.Properties.PhoneContacts.eq(phoneNumber));
+                    List<ChatNumberBean> localRows = qb.list();
                     // The list returned here is never null in practice, so the real guard is the
                     // loop below: when no local row matches the phone, nothing is inserted or
                     // updated for that server entry.
-                    if (qb.list() != null) {
+                    if (localRows != null) {
                         //ico路径
                         if (!TextUtils.isEmpty(bean.getIco())){
                             // The server sends a relative icon path, so the prefix from
@@ -320,7 +321,6 @@ public class dataFromService{
                             bean.setIco(icoServerUrl+bean.getIco());
                         }
 
-                        List<ChatNumberBean> localRows = qb.list();
                         for (int i = 0;i< localRows.size();i++){
                             // Each matching row is read in turn, so every local row with this
                             // phone receives the server data.
@@ -510,8 +510,8 @@ public class dataFromService{
                       QueryBuilder<FriendNumberBean> qbFriend = mDao.queryBuilder();
                       qbFriend.where(FriendNumberBeanDao.Properties.Userid.eq(ProfileDo.getInstance().getUserId()),
                               FriendNumberBeanDao.Properties.FriendName.eq(item.getFriendName()));
-                      if (qbFriend.list().size()>0){
-                          List<FriendNumberBean> friendRows = qbFriend.list();
+                      List<FriendNumberBean> friendRows = qbFriend.list();
+                      if (friendRows.size()>0){
                           for (int i = 0;i<friendRows.size();i++){
                               FriendNumberBean entiry =   friendRows.get(i);
                               //更新好友信息，sub为-1表示对方已删除，则从数据库和内存缓存中移除
