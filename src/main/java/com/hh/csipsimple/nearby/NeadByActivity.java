@@ -454,11 +454,11 @@ public class NeadByActivity extends BaseActivity implements SmoothListView.ISmoo
         });
     }
 
+    private int requestSeq = 0;
+
     /**
      * 周边商家列表
      */
-    private int requestSeq = 0;
-
     private void getNearBy() {
         final int seq = ++requestSeq;
         GpsLocation loc = GpsUtil.gaoDeToBaidu(CsipApp.longitude, CsipApp.latitude);//转换百度经纬度
