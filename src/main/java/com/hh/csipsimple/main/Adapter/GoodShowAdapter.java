@@ -22,7 +22,7 @@ public class GoodShowAdapter extends BaseQuickAdapter<GoodShowListBean.DataBean.
         this.mData.clear();
         notifyItemRangeRemoved(1, size);
         this.mData.addAll(mData);
-        notifyItemRangeChanged(1, mData.size());
+        notifyItemRangeInserted(1, mData.size());
     }
 
     @Override

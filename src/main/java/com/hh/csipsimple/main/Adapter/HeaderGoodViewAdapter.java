@@ -43,7 +43,7 @@ public class HeaderGoodViewAdapter extends BaseQuickAdapter<TbkShopItemBean, Vie
         mData.clear();
         notifyItemRangeRemoved(1,index);
         mData.addAll(data);
-        notifyItemRangeChanged(1, data.size());
+        notifyItemRangeInserted(1, data.size());
     }
 
     private AlibcShowParams alibcShowParams;

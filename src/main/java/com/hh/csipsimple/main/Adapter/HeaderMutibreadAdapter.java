@@ -28,7 +28,7 @@ public class HeaderMutibreadAdapter extends BaseQuickAdapter<BannerAndBrandBean.
         this.mData.clear();
         notifyItemRangeRemoved(0,size);
         this.mData.addAll(mData);
-        notifyItemRangeChanged(0,mData.size());
+        notifyItemRangeInserted(0,mData.size());
     }
 
     @Override

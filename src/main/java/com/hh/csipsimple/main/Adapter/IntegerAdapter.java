@@ -26,7 +26,7 @@ public class IntegerAdapter extends BaseQuickAdapter<IntegerGoodBean.DataBean, V
         this.mData.clear();
         notifyItemRangeRemoved(0,size);
         this.mData.addAll(mData);
-        notifyItemRangeChanged(0,mData.size());
+        notifyItemRangeInserted(0,mData.size());
     }
 
     @Override

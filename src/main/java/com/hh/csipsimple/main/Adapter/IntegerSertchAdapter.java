@@ -30,7 +30,7 @@ public class IntegerSertchAdapter extends BaseMultiItemQuickAdapter<IntegerGoodB
         this.mData.clear();
         notifyItemRangeRemoved(1, size);
         this.mData.addAll(mData);
-        notifyItemRangeChanged(1, mData.size());
+        notifyItemRangeInserted(1, mData.size());
     }
 
     private static String getRealPrices(Float prices, Float goodfanli) {

@@ -37,7 +37,7 @@ public class MultiGoodAdapter extends BaseQuickAdapter<TbkShopItemBean, ViewHold
         mData.clear();
         notifyItemRangeRemoved(position + 0, oldDataSize);
         mData.addAll(newData);
-        notifyItemRangeChanged(0, newData.size());
+        notifyItemRangeInserted(0, newData.size());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MultiGoodNewAdapter extends BaseMultiItemQuickAdapter<TbkShopItemBe
         mData.clear();
         notifyItemRangeRemoved(position + 0, oldDataSize);
         mData.addAll(newData);
-        notifyItemRangeChanged(1, newData.size());
+        notifyItemRangeInserted(1, newData.size());
     }
 
 

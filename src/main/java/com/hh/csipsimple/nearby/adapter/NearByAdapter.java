@@ -23,7 +23,7 @@ public class NearByAdapter extends BaseQuickAdapter<StoreDetailBean, ViewHolder>
         mData.clear();
         notifyItemRangeRemoved(1, oneitemNum);
         mData.addAll(findbrands);
-        notifyItemRangeChanged(1, findbrands.size());
+        notifyItemRangeInserted(1, findbrands.size());
     }
 
     private boolean istaotejia = false;

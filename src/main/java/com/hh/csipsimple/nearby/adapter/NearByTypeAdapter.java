@@ -38,7 +38,7 @@ public class NearByTypeAdapter extends BaseQuickAdapter<ShopTypeBean.DataBean, V
         mData.clear();
         notifyItemRangeRemoved(0, oneitemNum);
         mData.addAll(findbrands);
-        notifyItemRangeChanged(0, findbrands.size());
+        notifyItemRangeInserted(0, findbrands.size());
     }
 
     private boolean istaotejia = false;
