@@ -29,9 +29,9 @@ public class GoodShowAdapter extends BaseQuickAdapter<GoodShowListBean.DataBean.
     protected void convert(ViewHolder helper, final GoodShowListBean.DataBean.ShowsBean item) {
         helper.setText(R.id.item_good_show_title, item.getGoodsName());
         helper.setText(R.id.item_good_show_user_name, item.getNick());
-        helper.setImageByUrl(mContext, R.id.img1, (String) item.getImgUrls().get(0));
-        helper.setImageByUrl(mContext, R.id.img2, (String) item.getImgUrls().get(1));
-        helper.setImageByUrl(mContext, R.id.img3, (String) item.getImgUrls().get(2));
+        helper.setImageByUrl(mContext, R.id.img1, item.getImgUrls().size() > 0 ? (String) item.getImgUrls().get(0) : null);
+        helper.setImageByUrl(mContext, R.id.img2, item.getImgUrls().size() > 1 ? (String) item.getImgUrls().get(1) : null);
+        helper.setImageByUrl(mContext, R.id.img3, item.getImgUrls().size() > 2 ? (String) item.getImgUrls().get(2) : null);
         helper.setImageByUrl(mContext, R.id.item_good_show_user_icon, item.getIco());
         helper.setText(R.id.item_good_show_user_type, item.getGoodsTypeName());
         helper.setText(R.id.item_good_show_user_read, item.getReadCount() + "");
