@@ -92,11 +92,17 @@ public class MyOrderInfoActivity extends BaseActivity {
 
     @OnClick(R.id.service_phone)
     public void servicephone() {
+        if (item == null) {
+            return;
+        }
         DialogFactory.getFeedBack(this, item.getData().getContactPhone());
     }
 
     @OnClick(R.id.item_my_order_red_btn)
     public void pingjia() {
+        if (item == null) {
+            return;
+        }
         DialogFactory.sendrated(this, new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -179,6 +179,17 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void orderDetailThatDidNotLoadOffersNoCallOrReview() {
+        NewOrderBean.DataBean unknown = item(5003);
+        unknown.setOrderNum("ZST2024059999999");
+        MyOrderInfoActivity info = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderInfoActivity.class)
+                .putExtra("item", unknown));
+        AppDriver.click(info, R.id.service_phone);
+        AppDriver.click(info, R.id.item_my_order_red_btn);
+        assertNull(ShadowAlertDialog.getLatestDialog());
+    }
+
+    @Test
     public void confirmReceiptMovesTheOrderOnAndTheCounts() {
         NewOrderActivity a = orders(R.id.frament_for_received_layout);
         tap(a, "确认收货");
