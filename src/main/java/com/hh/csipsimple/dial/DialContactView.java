@@ -253,9 +253,9 @@ public class DialContactView extends BaseView {
                     public boolean onLongClick(View v) {
 
                         mListen.OnLongClickListen(item);
-                        // Returning false leaves the long press unconsumed, so the tap listener
-                        // can also fire when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so the tap listener does not
+                        // also fire when the finger lifts.
+                        return true;
                     }
                 });
                 ivMore.setOnClickListener(new OnClickListener() {

@@ -12,11 +12,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -48,6 +51,7 @@ import com.hh.csipsimple.view.Activity.ActionPhoneActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -56,6 +60,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,6 +202,23 @@ public class DialJobsTest {
         // The copied record keeps the platform line's name and carries the number called.
         assertEquals("助商通专线", cell(records, 0, R.id.tvSelection).getText().toString());
         assertEquals("13512345678", cell(records, 0, R.id.tvPhone).getText().toString());
+    }
+
+    @Test
+    public void longPressingACallRecordOffersItsRemovalWithoutDialingIt() {
+        PhoneData.addCall("13512345678", "李四", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis(), 30);
+        DialActivity dial = openDialer();
+        ListView records = (ListView) dial.findViewById(R.id.lvContact);
+        records.measure(0, 0);
+        records.layout(0, 0, 1000, 2000);
+        View record = records.getChildAt(0).findViewById(R.id.record_item_view);
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        AppDriver.settle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals("", ((TextView) dial.findViewById(R.id.dial_number_text)).getText().toString());
     }
 
     /** The dialer's contacts tab, after the phone book was read and synced with the server. */
