@@ -276,6 +276,7 @@ public class CreateGoodShareActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                     if (file == null) {
+                                        BitmapUtil.saveImageToGallery(CreateGoodShareActivity.this, null);
                                         return;
                                     }
                                     Bitmap bitmap= BitmapFactory.decodeFile(file.getPath());

@@ -347,6 +347,8 @@ public class CreateZSTGoodShareActivity extends BaseActivity {
                                         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                                         BitmapUtil.saveImageToGallery(CreateZSTGoodShareActivity.this, bitmap);
 
+                                    } else {
+                                        BitmapUtil.saveImageToGallery(CreateZSTGoodShareActivity.this, null);
                                     }
 
                                 }
