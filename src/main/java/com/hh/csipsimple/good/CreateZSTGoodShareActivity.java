@@ -196,7 +196,9 @@ public class CreateZSTGoodShareActivity extends BaseActivity {
             }
         }
 
-        createimg(item.getLstBiGoodsimgs().get(0).getImgUrl());
+        if (size > 0) {
+            createimg(item.getLstBiGoodsimgs().get(0).getImgUrl());
+        }
 
     }
 
