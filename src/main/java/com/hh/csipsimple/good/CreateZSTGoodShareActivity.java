@@ -543,13 +543,15 @@ public class CreateZSTGoodShareActivity extends BaseActivity {
                 }
                 break;
             case R.id.img4_layout:
-                for (int i = 0; i < isselect.size(); i++) {
-                    if (i == 4) {
-                        selecttags[4].setImageResource(R.mipmap.select_good_img_ok);
-                        isselect.set(4, true);
-                    } else {
-                        selecttags[i].setImageResource(R.mipmap.select_good_img);
-                        isselect.set(i, false);
+                if (size > 3) {
+                    for (int i = 0; i < isselect.size(); i++) {
+                        if (i == 4) {
+                            selecttags[4].setImageResource(R.mipmap.select_good_img_ok);
+                            isselect.set(4, true);
+                        } else {
+                            selecttags[i].setImageResource(R.mipmap.select_good_img);
+                            isselect.set(i, false);
+                        }
                     }
                 }
                 break;
