@@ -33,8 +33,6 @@ public class DownLoadBitmapService  implements Runnable{
                     .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
         } catch (Exception e) {
             e.printStackTrace();
-            // With the branch below, a caught Exception reports onDownLoadFailed twice.
-            callBack.onDownLoadFailed();
             if (!isSuccess) {
                 callBack.onDownLoadFailed();
             } else {
