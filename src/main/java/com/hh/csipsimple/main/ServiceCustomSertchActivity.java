@@ -320,7 +320,7 @@ public class ServiceCustomSertchActivity extends BaseActivity {
                 selecttab = 3;
                 break;
         }
-        if (sortrightlist != null) {
+        if (sortrightlist != null && selecttab > 1) {
             condition = sortrightlist.get(selecttab - 2).getSortField() + "-" + sortby;
         }
         refresh();
