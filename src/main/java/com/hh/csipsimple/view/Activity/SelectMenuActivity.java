@@ -46,7 +46,7 @@ public class SelectMenuActivity  extends Activity{
                 holder.setText(R.id.item_text, item);
                 holder.setOnIntemClickListener( new View.OnClickListener() {
                         @Override             public void onClick( View v ) {
-                            SelectMenuActivity.this.setResult(holder.getAdapterPosition());
+                            SelectMenuActivity.this.setResult(RESULT_FIRST_USER + holder.getAdapterPosition());
                             SelectMenuActivity.this.finish();
                         }
                     });
@@ -62,7 +62,7 @@ public class SelectMenuActivity  extends Activity{
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        setResult(-1);
+        setResult(RESULT_CANCELED);
         finish();
         return true;
     }
