@@ -87,7 +87,8 @@ public class BitmapUtil {
     /**
      * Saves bitmap as a JPEG in the "zst" folder of external storage and announces it to the
      * gallery. It may be called from a worker thread; on the main thread afterwards the
-     * "saving" progress dialog is closed and the outcome is shown.
+     * "saving" progress dialog is closed and the outcome is shown; a null bitmap (a picture that
+     * could not be had) is shown as a failed save.
      */
     public static void saveImageToGallery(final Context context, Bitmap bitmap) {
         boolean saved = false;
