@@ -577,6 +577,7 @@ public class CreateGoodShareActivity extends BaseActivity {
 
             @Override
             public void onDownLoadFailed() {
+                LoadingDialog.closeDialog();
             }
         }));
     }

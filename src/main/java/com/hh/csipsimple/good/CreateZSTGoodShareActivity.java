@@ -467,7 +467,7 @@ public class CreateZSTGoodShareActivity extends BaseActivity {
 
                     @Override
                     public void onDownLoadFailed() {
-
+                        LoadingDialog.closeDialog();
                     }
 
                     @Override

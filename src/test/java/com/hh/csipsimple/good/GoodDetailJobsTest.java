@@ -1,6 +1,7 @@
 package com.hh.csipsimple.good;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.Platform;
@@ -111,6 +113,17 @@ public class GoodDetailJobsTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), px)))).getText();
         assertTrue(link, link.matches(".*/zst-wap/index.html#/taobaoToken\\?activityId=cp1&goodsId=600000000001&tbkPwd=￥\\w{11}￥&userId=" + me.id));
+    }
+
+    @Test
+    public void aPictureThatFailsToDownloadEndsTheLoading() {
+        AppDriver.click(openFromList(), R.id.share_layout);
+        BackendServer.stop();   // the picture host cannot be reached
+        assertTrue(AppDriver.next() instanceof CreateGoodShareActivity);
+        for (int i = 0; i < 3 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            AppDriver.settle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
