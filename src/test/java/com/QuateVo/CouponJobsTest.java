@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,16 +90,6 @@ public class CouponJobsTest {
         AppDriver.settle();
     }
 
-    static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
-        AppDriver.settle();
-    }
-
     @Test
     public void couponListByTabWithCountsAndLoadMore() {
         myCardActivity a = coupons();
@@ -114,7 +102,7 @@ public class CouponJobsTest {
         assertNotNull(AppDriver.findText(a, "满50元可用"));
 
         PullToRefreshListView list = a.findViewById(R.id.pull_refresh_list);
-        drag(list, 400, 100);
+        AppDriver.drag(list, 400, 100);
         assertEquals("2", BackendServer.lastParams("voip/coupon/list").get("pageNum"));
         assertNotNull(AppDriver.findText(a, "好味餐厅满50减10"));
     }

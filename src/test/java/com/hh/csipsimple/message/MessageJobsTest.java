@@ -185,6 +185,10 @@ public class MessageJobsTest {
         assertEquals(1, list.getCount());
         assertEquals("欢迎使用助商通", title(list, 0));
         assertEquals(1, CsipApp.getDaoSession().getSystemMsgDao().count());
+        AppDriver.drag(chat.findViewById(R.id.pull_refresh_list), 100, 500);   // scrolled to the top
+        AppDriver.drag(chat.findViewById(R.id.pull_refresh_list), 100, 500);   // and pulled down: nothing older comes
+        assertEquals(2, BackendServer.hits("voip/push/history"));
+        assertEquals(1, list.getCount());
 
         AppDriver.click(chat, R.id.zst_phone);
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();

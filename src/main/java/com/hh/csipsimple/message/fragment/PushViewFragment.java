@@ -207,6 +207,7 @@ public class PushViewFragment extends Fragment implements View.OnClickListener {
     		if (resultCode == 2) { // 删除单条消息记录
     			SystemMsg systemMsg = vList.get(selectIndex - 1);
     			vList.remove(selectIndex - 1);
+    			list.remove(systemMsg);
 
     			SystemMsgDao sysdao = CsipApp.getDaoSession().getSystemMsgDao();
     			sysdao.delete(systemMsg);
