@@ -28,9 +28,9 @@ public class IntegerSertchAdapter extends BaseMultiItemQuickAdapter<IntegerGoodB
     public void replaceDatas(List<IntegerGoodBean.DataBean> mData) {
         int size = this.mData.size();
         this.mData.clear();
-        notifyItemRangeRemoved(1, size);
+        notifyItemRangeRemoved(0, size);
         this.mData.addAll(mData);
-        notifyItemRangeInserted(1, mData.size());
+        notifyItemRangeInserted(0, mData.size());
     }
 
     private static String getRealPrices(Float prices, Float goodfanli) {
