@@ -231,6 +231,9 @@ public class MyOrderVeryfyActivity extends BaseActivity {
 
     @OnClick(R.id.good_id)
     public void togooddetail() {
+        if (item == null) {
+            return;
+        }
         startActivity(ToolUtils.getOpenWebview(MyOrderVeryfyActivity.this,
                 ProfileDo.getInstance().getServer_URL2() +"/zst-wap/app-shop/index.html?id=" + item.getData().getGoodsId()
                         + "&userId=" + CsipSharedPreferences.getString("user_guid", "")));
