@@ -187,7 +187,7 @@ public class MultiGoodAdapter extends BaseQuickAdapter<TbkShopItemBean, ViewHold
                     fa = item.getCoupon_info() != null ? (item.getCoupon_info().contains("减")
                             ? Float.valueOf(item.getCoupon_info().split("减")[1].split("元")[0]) : (float) 0) : (float) 0;
                 } else {
-                    fa = Float.valueOf(item.getCoupon_info());
+                    fa = item.getCoupon_info() != null ? Float.valueOf(item.getCoupon_info()) : (float) 0;
 
                 }
                 if (!istaotejia) {
