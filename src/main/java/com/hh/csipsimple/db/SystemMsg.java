@@ -5,7 +5,7 @@ package com.hh.csipsimple.db;
  * msgId is the server's id of the message and is unique, so storing it again replaces it.
  * company is the sender as JSON; createTime is in seconds.
  */
-public class SystemMsg {
+public class SystemMsg implements java.io.Serializable {
     private Long id;
     private String msgId;
     private String userId;

@@ -38,6 +38,9 @@ public class PersonalQrDialog extends DialogFragment {
     private QrInfoBean bean;
     private Bitmap logBitmap;
 
+    public PersonalQrDialog() {
+    }
+
     public PersonalQrDialog(Context context, int qrType, String name, String qrId) {
         this.context = context;
         this.qrType = qrType;

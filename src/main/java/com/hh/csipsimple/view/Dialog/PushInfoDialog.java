@@ -55,9 +55,15 @@ public class PushInfoDialog extends DialogFragment {
     TextView pushOk;
 
     SystemMsg message;
+    public PushInfoDialog() {
+    }
+
     public PushInfoDialog(Context _context,SystemMsg _message){
         message=_message;
         mContext=_context;
+        Bundle args = new Bundle();
+        args.putSerializable("message", _message);
+        setArguments(args);
     }
 
     @Nullable
@@ -66,6 +72,10 @@ public class PushInfoDialog extends DialogFragment {
         rootView = inflater.inflate(R.layout.fragment_push_dialog, container, false);
         getDialog().requestWindowFeature(STYLE_NO_TITLE);//去掉标题
         unbinder= ButterKnife.bind(this,rootView);
+        if (message == null) {   // re-created by the system: the message comes back from the arguments
+            message = (SystemMsg) getArguments().getSerializable("message");
+            mContext = getActivity();
+        }
         pushTitle.setText(message.getTitle());
         pushDate.setText(message.getCreateDate());
         pushMsg.setText(message.getRemark());
