@@ -176,7 +176,7 @@ public class MultiGoodAdapter extends BaseQuickAdapter<TbkShopItemBean, ViewHold
                         CsipSharedPreferences.getString("VIPSHARECOMMISSIONRATE", "");
                 if (item.isIspinduoduo()) {
                     item.setCommissionfinal("预估赚￥" + deciMal((item.getZk_final_price_wap() / (float) 100 -
-                            Float.parseFloat(item.getCoupon_info()) / (float) 100) * Double.parseDouble(item.getCommission()) / (float) 1000, Double.parseDouble(CommissionRate)));
+                            (!TextUtils.isEmpty(item.getCoupon_info()) ? Float.parseFloat(item.getCoupon_info()) : (float) 0) / (float) 100) * Double.parseDouble(item.getCommission()) / (float) 1000, Double.parseDouble(CommissionRate)));
                 } else {
                     if (item.getCommission() != null) {
                         item.setCommissionfinal("预估赚￥" + deciMal(Double.parseDouble(item.getCommission()), Double.parseDouble(CommissionRate)));
@@ -187,7 +187,7 @@ public class MultiGoodAdapter extends BaseQuickAdapter<TbkShopItemBean, ViewHold
                     fa = item.getCoupon_info() != null ? (item.getCoupon_info().contains("减")
                             ? Float.valueOf(item.getCoupon_info().split("减")[1].split("元")[0]) : (float) 0) : (float) 0;
                 } else {
-                    fa = item.getCoupon_info() != null ? Float.valueOf(item.getCoupon_info()) : (float) 0;
+                    fa = !TextUtils.isEmpty(item.getCoupon_info()) ? Float.valueOf(item.getCoupon_info()) : (float) 0;
 
                 }
                 if (!istaotejia) {
